@@ -1,0 +1,136 @@
+package com.app.pro.zad.muslim.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.app.pro.zad.muslim.ZaCustomThemes.model.ModelTheme;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+
+/**
+ * Single holder for theme settings; every key lives in one preferences file named after the
+ * package.
+ */
+public class SharedPrefThemes {
+    public static final String TAG = "SharedPrefThemes";
+    private static final String SHARED_PREF_NAME = "shared_pref_theme";
+    private static SharedPrefThemes mInstance;
+    private Context mCtx;
+
+    private SharedPrefThemes(Context mCtx) {
+        this.mCtx = mCtx;
+    }
+
+    public static synchronized SharedPrefThemes getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new SharedPrefThemes(context);
+        }
+        return mInstance;
+    }
+
+    public void setCustomTheme(ModelTheme modelTheme) {
+
+        // The whole model is saved as one JSON string, so fields added to ModelTheme later read
+        // back as Java defaults from older saves.
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        Gson gson = new Gson();
+
+        editor.putString("theme_custom", gson.toJson(modelTheme, ModelTheme.class));
+        editor.apply();
+    }
+
+    public ModelTheme getCustomThemes() {
+
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        // Without a saved theme the string is null and Gson returns null, so callers must handle a
+        // missing theme.
+        String string = sharedPreferences.getString("theme_custom", null);
+        Gson gson = new Gson();
+        return gson.fromJson(string, ModelTheme.class);
+
+    }
+
+    public ModelTheme getDefaultThemes() {
+        ModelTheme modelTheme = new ModelTheme();
+        modelTheme.setSizeTitle(20);
+        modelTheme.setSizeText(18);
+        modelTheme.setSizeFooter(14);
+        modelTheme.setColorTitle(Constants.DEFAULT_COLOR_TITLE);
+        modelTheme.setColorText(Constants.DEFAULT_COLOR_TEXT);
+        modelTheme.setColorFooter(Constants.DEFAULT_COLOR_FOOTER);
+        modelTheme.setFontTitle("خط الرقعة");
+        modelTheme.setFontText("kitab_bold");
+        modelTheme.setFontFooter("خط ياقوت");
+        modelTheme.setColorBackground(Constants.DEFAULT_COLOR_BACKGROUND);
+        modelTheme.setColorBorder(Constants.DEFAULT_COLOR_BORDER);
+        modelTheme.setWidthBorder(0);
+        // Elevation 2 and opacity 0.5 are floats; the other sizes, margin and border width are
+        // integers.
+        modelTheme.setElevationView(2);
+        modelTheme.setMarginView(5);
+        modelTheme.setOpacityColor(0.5f);
+        // Same four-corner order as the database: top right, bottom right, bottom left, top left.
+        modelTheme.setListRadius(Arrays.asList(5, 5, 5, 5));
+
+        return modelTheme;
+    }
+
+    public void printTheme(ModelTheme modelTheme) {
+        Gson gson = new Gson();
+        Log.i(TAG, gson.toJson(modelTheme, ModelTheme.class));
+    }
+
+    public void setSwitch(boolean isSwitch) {
+
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("switch_theme", isSwitch);
+        editor.apply();
+
+    }
+
+    public boolean isSwitch() {
+
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        boolean mSwitch = sharedPreferences.getBoolean("switch_theme", false);
+        return mSwitch;
+    }
+
+    public ModelTheme getTheme() {
+
+        // Switch on returns the saved custom theme, which may be null if none was saved.
+        if (isSwitch()) {
+            return getCustomThemes();
+        } else {
+            // Switch off also overwrites the saved custom theme with the defaults, so a custom
+            // theme does not survive a call here while the switch is off.
+            setCustomTheme(getDefaultThemes());
+            return getDefaultThemes();
+        }
+
+    }
+
+    /**
+     * Keys are screen names in the same file as the theme keys, so a screen named "theme_custom"
+     * or "switch_theme" would clash with them.
+     */
+    public void setActivityTheme(String idActivity, String nameActivity) {
+
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(nameActivity, idActivity);
+        editor.apply();
+        Log.e(TAG, nameActivity + " " + idActivity);
+    }
+
+    public String getActivityTheme(String nameActivity) {
+
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        // Null means no theme was chosen for this screen.
+        String idTheme = sharedPreferences.getString(nameActivity, null);
+        return idTheme;
+    }
+}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.pro.zad.muslim.R;
 import com.app.pro.zad.muslim.utils.OnItemClickListener;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 
 import java.util.ArrayList;
 

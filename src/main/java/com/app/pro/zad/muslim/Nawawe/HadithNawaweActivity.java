@@ -30,7 +30,7 @@ import com.app.pro.zad.muslim.utils.ColorOpacity;
 import com.app.pro.zad.muslim.utils.SQLiteThemesHelper;
 import com.app.pro.zad.muslim.utils.SharedPrefThemes;
 import com.app.pro.zad.muslim.utils.animation.DepthPageTransformer;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,7 +265,7 @@ public class HadithNawaweActivity extends AppCompatActivity {
 
             //set style card
             round_rect_view.setBorderColor(ColorOpacity.set(opacityColor , colorBorder));
-            round_rect_view.setBorderWidthPx(widthBorder);
+            round_rect_view.setBorderWidth(widthBorder);
             // View.setElevation exists only from API 21, hence the version check; the stored value
             // is scaled by 3.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

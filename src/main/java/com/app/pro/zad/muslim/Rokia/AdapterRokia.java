@@ -17,7 +17,7 @@ import com.app.pro.zad.muslim.ZaCustomThemes.model.ModelTheme;
 import com.app.pro.zad.muslim.utils.ColorOpacity;
 import com.app.pro.zad.muslim.utils.SQLiteThemesHelper;
 import com.app.pro.zad.muslim.utils.SharedPrefThemes;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class AdapterRokia extends RecyclerView.Adapter<AdapterRokia.ViewHolder> 
 
         //set style card
         holder.round_rect_view.setBorderColor(ColorOpacity.set(opacityColor , colorBorder));
-        holder.round_rect_view.setBorderWidthPx(widthBorder);
+        holder.round_rect_view.setBorderWidth(widthBorder);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.round_rect_view.setElevation(elevationView * 3);
         }

@@ -94,7 +94,7 @@ public class AdapterTasbih extends RecyclerView.Adapter<AdapterTasbih.ViewHolder
     private SpannableStringBuilder SpanTitle(String text) {
         int start = text.length();
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder(text);
-        Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "sans_300.otf");
+        Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/sans_300.otf");
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.9f);
         StyleSpan iSpanBold = new StyleSpan(Typeface.NORMAL);
         int color = mContext.getResources().getColor(R.color.colorPrimary);

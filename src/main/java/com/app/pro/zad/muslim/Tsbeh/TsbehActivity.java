@@ -32,7 +32,7 @@ import com.app.pro.zad.muslim.utils.SQLiteTsbihHelper;
 import com.app.pro.zad.muslim.utils.SharedPrefSoundTsbih;
 import com.app.pro.zad.muslim.utils.SharedPrefTypeTsbih;
 import com.app.pro.zad.muslim.utils.animation.AnimationViews;
-import com.github.florent37.shapeofview.shapes.CircleView;
+import io.github.florent37.shapeofview.shapes.CircleView;
 
 import java.util.Objects;
 import java.util.Random;

@@ -21,7 +21,7 @@ import com.app.pro.zad.muslim.utils.ColorOpacity;
 import com.app.pro.zad.muslim.utils.OnItemClickListener;
 import com.app.pro.zad.muslim.utils.SQLiteThemesHelper;
 import com.app.pro.zad.muslim.utils.SharedPrefThemes;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class AdapterAzkar extends RecyclerView.Adapter<AdapterAzkar.ViewHolder> 
 
         //set new border color & width from theme
         holder.round_rect_view.setBorderColor(ColorOpacity.set(opacityColor, colorBorder));
-        holder.round_rect_view.setBorderWidthPx(widthBorder);
+        holder.round_rect_view.setBorderWidth(widthBorder);
 
         //update elevation view
         if (Build.VERSION.SDK_INT >= 21) {

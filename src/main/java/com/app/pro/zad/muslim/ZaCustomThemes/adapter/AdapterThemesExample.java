@@ -18,7 +18,7 @@ import com.app.pro.zad.muslim.R;
 import com.app.pro.zad.muslim.ZaCustomThemes.model.ModelTheme;
 import com.app.pro.zad.muslim.utils.ColorOpacity;
 import com.app.pro.zad.muslim.utils.SharedPrefThemes;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         // The border uses the full opacity, unlike the text backgrounds.
         holder.round_rect_view.setBorderColor(ColorOpacity.set(opacity_color, color_border));
-        holder.round_rect_view.setBorderWidthPx(width_border);
+        holder.round_rect_view.setBorderWidth(width_border);
 
         // View.setElevation exists only from API 21; older devices skip the shadow.
         if (Build.VERSION.SDK_INT >= 21)

@@ -18,7 +18,7 @@ import com.app.pro.zad.muslim.R;
 import com.app.pro.zad.muslim.ZaCustomThemes.model.ModelTheme;
 import com.app.pro.zad.muslim.utils.ColorOpacity;
 import com.app.pro.zad.muslim.utils.OnItemClickListener;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ private void changeThemeFormula(final ViewHolder holder, final ModelTheme mModel
 
 
         holder.round_rect_view.setBorderColor(ColorOpacity.set(opacity_color, color_border));
-        holder.round_rect_view.setBorderWidthPx(width_border);
+        holder.round_rect_view.setBorderWidth(width_border);
 
         // setElevation is only available on API 21 and up; the stored value is multiplied by 3.
         if (Build.VERSION.SDK_INT >= 21)

@@ -191,7 +191,7 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
         int background_parent = themes.getColorBackground();
         int color_border = themes.getColorBorder();
         int border_width = themes.getWidthBorder();
-        int elevation = themes.getElevationView();
+        float elevation = themes.getElevationView();
         float opacity_size = themes.getOpacityColor();
 
 

@@ -72,7 +72,7 @@ public class AdapterJuz extends RecyclerView.Adapter<AdapterJuz.ViewHolder> {
         StyleSpan style_text_aya;
         int i = text.length();
         SpannableStringBuilder ss = new SpannableStringBuilder(text);
-        Typeface type_text = Typeface.createFromAsset(mContext.getAssets(), "sans_300.otf");
+        Typeface type_text = Typeface.createFromAsset(mContext.getAssets(), "fonts/sans_300.otf");
         TextSize_text = new RelativeSizeSpan(0.9f);
         style_text_aya = new StyleSpan(Typeface.BOLD);
         int color_text = mContext.getResources().getColor(R.color.color_main_brown);

@@ -11,7 +11,7 @@ target=target
 res_args=(-S src/main/res)
 packages=()
 rm -rf "$target/aar"
-mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes"
+mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 sed -nE 's#.*<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId><version>([^<]+)</version><type>aar</type>.*#\1 \2 \3#p' pom.xml |
 while read -r group name version; do
   file="$1/${group//.//}/$name/$version/$name-$version.aar"
@@ -33,7 +33,9 @@ aapt package -f -m --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
-cat > "$target/test-classes/test_config.properties" <<PROPS
+# aapt refuses the Arabic font file names, so the assets are added to the APK with jar instead.
+jar uMf "$target/resources.ap_" -C src/main assets
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets

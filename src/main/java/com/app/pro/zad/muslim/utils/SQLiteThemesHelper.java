@@ -207,17 +207,17 @@ public class SQLiteThemesHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Looks a theme up by name; with no match the result is a blank ModelTheme rather than null.
+     * Looks a theme up by _id; with no match the result is a blank ModelTheme rather than null.
      */
-    public ModelTheme retrieveSingleTheme(String nameTheme) {
+    public ModelTheme retrieveSingleTheme(String idTheme) {
 
         ModelTheme modelTheme = new ModelTheme();
         SQLiteDatabase database = getReadableDatabase();
 
         // Define 'where' part of query.
-        String selection = "name_theme" + " = ? ";
+        String selection = "_id" + " = ? ";
 // Specify arguments in placeholder order.
-        String[] selectionArgs = new String[]{nameTheme};
+        String[] selectionArgs = new String[]{idTheme};
 
 // Define a projection that specifies which columns from the database
 // you will actually use after this query.
@@ -256,8 +256,6 @@ public class SQLiteThemesHelper extends SQLiteOpenHelper {
         );
 
         if (cursor != null) {
-            // Names are not unique in the table, so with several matches each row overwrites the
-            // same model and the last row read wins.
             while (cursor.moveToNext()) {
 
 

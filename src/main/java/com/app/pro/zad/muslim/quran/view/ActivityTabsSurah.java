@@ -1,8 +1,12 @@
 package com.app.pro.zad.muslim.quran.view;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -64,6 +68,24 @@ public class ActivityTabsSurah extends AppCompatActivity {
         if (CheckLocalRtl.isRTL(Locale.getDefault())){
             viewPager.setRotationY(180);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_tabs_surah, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.item_search) {
+            Intent i = new Intent(activity, ActivitySearchQuran.class);
+            startActivity(i);
+        } else if (item.getItemId() == R.id.item_audio) {
+            Intent i = new Intent(activity, ActivityAudioQuran.class);
+            startActivity(i);
+        }
+        return false;
     }
 
     @Override

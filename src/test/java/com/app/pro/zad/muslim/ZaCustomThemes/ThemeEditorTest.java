@@ -96,20 +96,28 @@ public class ThemeEditorTest {
 
     @Test
     public void applyingSecondSavedThemeStylesAzkarAndDeletingRestoresDefault() {
+        Slider margin = activity.findViewById(R.id.seek_bar_margin);
+        margin.setValue(80);
         activity.findViewById(R.id.btn_save_theme).performClick();
-        ((Slider) activity.findViewById(R.id.seek_bar_margin)).setValue(80);
+        margin.setValue(20);
         activity.findViewById(R.id.btn_save_theme).performClick();
         activity.findViewById(R.id.btn_saved_themes).performClick();
-        idle();
 
-        savedRow(1).findViewById(R.id.btn_apply_theme).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        applyToAzkar(1);
+        assertEquals(10, azkarCardMargin());
+        applyToAzkar(0);
         assertEquals(40, azkarCardMargin());
 
-        savedRow(1).findViewById(R.id.btn_delete_theme).performClick();
+        savedRow(0).findViewById(R.id.btn_delete_theme).performClick();
         assertEquals(1, new SQLiteThemesHelper(activity).retrieveTheme().size());
         assertNull(SharedPrefThemes.getInstance(activity).getActivityTheme("theme_azkar"));
         assertEquals(25, azkarCardMargin());
+    }
+
+    /** Taps apply on a saved theme and picks the first screen offered, azkar. */
+    private void applyToAzkar(int position) {
+        savedRow(position).findViewById(R.id.btn_apply_theme).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
     }
 
     private View savedRow(int position) {

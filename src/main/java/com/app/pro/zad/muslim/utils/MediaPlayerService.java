@@ -37,7 +37,7 @@ public class MediaPlayerService extends Service implements MediaPlayer.OnPrepare
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter(ACTION_STRING_SERVICE);
-        // The flag exists from Android 13; from Android 14 a receiver of app broadcasts needs it.
+        // From Android 14 a receiver of app broadcasts needs this flag, which exists from Android 13.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiverFromActivity, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

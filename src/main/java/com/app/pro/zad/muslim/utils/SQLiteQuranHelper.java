@@ -10,6 +10,7 @@ import android.util.Log;
 import com.app.pro.zad.muslim.quran.model.ModelAya;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -119,7 +120,7 @@ public class SQLiteQuranHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Returns a page on which the named surah appears. This is meant for jumping to that surah.
+     * Returns the first page of the named surah, for jumping to that surah.
      */
     public int retrievePageByNameSurah (String nameSurah ){
         ArrayList<Integer> page = new ArrayList<>();
@@ -142,10 +143,9 @@ public class SQLiteQuranHelper extends SQLiteOpenHelper {
             Set<Integer> s = new HashSet<>(page);
             page = new ArrayList<>(s);
         }
-        // Takes the first element of the deduplicated list, whose order is the HashSet's iteration
-        // order and not the row order. When no row has this surah name, the list is empty and
-        // get(0) throws IndexOutOfBoundsException.
-        return page.get(0);
+        // The smallest page is the surah's first. When no row has this surah name, the list is
+        // empty and Collections.min throws NoSuchElementException.
+        return Collections.min(page);
     }
 
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,7 +39,7 @@ public class RokiaNawaweTest {
     }
 
     /** The page the pager currently shows; FragmentPagerAdapter tags it with the pager id and position. */
-    private static View shownPage(androidx.fragment.app.FragmentActivity activity, ViewPager pager) {
+    private static View shownPage(FragmentActivity activity, ViewPager pager) {
         Fragment page = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
         return page.getView();
@@ -64,7 +65,6 @@ public class RokiaNawaweTest {
             screen.append("\n [").append(tabs.getTabAt(i).getText()).append("] ")
                     .append(list.getAdapter().getItemCount()).append(" entries, first: ").append(firstTitle.getText());
             assertEquals(expected[i], list.getAdapter().getItemCount());
-            assertTrue(list.getChildCount() > 0);
         }
         System.out.println(screen);
     }

@@ -1,11 +1,16 @@
 package com.app.pro.zad.muslim.Tsbeh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,16 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Counts a round of 33 past its end for one phrase and two taps for another, then opens the saved
- * totals from the menu and deletes them.
+ * Counts a round of 33 past its end, with the sound on, for one phrase and two taps for another,
+ * then opens the saved totals from the menu and deletes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TasbihTest {
 
     @Test
     public void tapsCountDownRoundsAndKeepTotalsUntilDeleted() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         TsbehActivity tsbih = Robolectric.buildActivity(TsbehActivity.class).setup().get();
         Spinner spinner = tsbih.findViewById(R.id.spinner);
         View btnTsbih = tsbih.findViewById(R.id.btn_tsbih);
@@ -34,6 +42,7 @@ public class TasbihTest {
         TextView count = tsbih.findViewById(R.id.tv_count);
         TextView total = tsbih.findViewById(R.id.tv_all_count);
         tsbih.findViewById(R.id.radio_btn_33).performClick();
+        tsbih.findViewById(R.id.switch_sound).performClick();
         String first = spinner.getSelectedItem().toString();
 
         tap(btnTsbih, 32);
@@ -42,6 +51,10 @@ public class TasbihTest {
         // the round of 33 is done: the countdown starts again at 33
         assertEquals("33", left.getText().toString());
         assertEquals("33", count.getText().toString());
+        // with the sound on, the end of a round vibrates and plays the completion sound
+        Vibrator vibrator = (Vibrator) tsbih.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(800, shadowOf(vibrator).getMilliseconds());
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(tsbih, "complete")).isPlaying());
         tap(btnTsbih, 2);
         assertEquals("31", left.getText().toString());
         assertEquals("35", total.getText().toString());
@@ -54,6 +67,10 @@ public class TasbihTest {
         tap(btnTsbih, 2);
         assertEquals("2", count.getText().toString());
         assertEquals("2", total.getText().toString());
+
+        // the sound choice is kept for the next time the screen opens
+        Switch sound = Robolectric.buildActivity(TsbehActivity.class).setup().get().findViewById(R.id.switch_sound);
+        assertTrue(sound.isChecked());
 
         shadowOf(tsbih).clickMenuItem(R.id.item_tsbih);
         Intent next = shadowOf(tsbih).getNextStartedActivity();

@@ -84,6 +84,17 @@ public class ThemeEditorTest {
     }
 
     @Test
+    public void titleSizeSurvivesSwitchingSections() {
+        showTab(0);
+        activity.findViewById(R.id.radio_theme_title).performClick();
+        ((Slider) activity.findViewById(R.id.seek_bar_size_font)).setValue(30);
+        activity.findViewById(R.id.radio_theme_text).performClick();
+        activity.findViewById(R.id.radio_theme_title).performClick();
+
+        assertEquals(30, SharedPrefThemes.getInstance(activity).getCustomThemes().getSizeTitle());
+    }
+
+    @Test
     public void savingSameSettingsTwiceSavesOnce() {
         activity.findViewById(R.id.btn_save_theme).performClick();
         activity.findViewById(R.id.btn_save_theme).performClick();

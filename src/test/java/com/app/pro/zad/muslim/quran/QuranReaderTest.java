@@ -91,7 +91,7 @@ public class QuranReaderTest {
         assertEquals("سورة البقرة", text(page, R.id.tv_name_surah).trim());
         RecyclerView ayas = page.findViewById(R.id.recycler_view);
         assertEquals(5, ayas.getAdapter().getItemCount());
-        assertTrue(text(row(ayas, 0), R.id.tv_text_aya).startsWith("الم"));
+        assertEquals("الٓمٓ \ufd3f1\ufd3e", text(row(ayas, 0), R.id.tv_text_aya));
     }
 
     @Test
@@ -147,6 +147,25 @@ public class QuranReaderTest {
         assertEquals(helper.retrieveAyaByPage("2").get(1).getTextAya(),
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("تم النسخ للحافظة", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareNamesTheSurahOfTheSharedAya() {
+        // Opened as juz 1 opens it (Al-Fatiha, page 1), then moved on to page 2.
+        Intent open = readerIntent(1);
+        open.putExtra("const_name_surah", "سورة الفاتحة");
+        ActivityListAyaQuran reader = Robolectric.buildActivity(ActivityListAyaQuran.class, open).setup().get();
+        idle();
+        ViewPager pager = reader.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        idle();
+        RecyclerView ayas = shownFragment(reader.getSupportFragmentManager().getFragments(), pager)
+                .getView().findViewById(R.id.recycler_view);
+        option(ayas, 0, R.id.btn_aya_share);
+
+        Intent chooser = shadowOf(reader).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("(الٓمٓ)\nسورة البقرة  [1]", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private Intent readerIntent(int page) {

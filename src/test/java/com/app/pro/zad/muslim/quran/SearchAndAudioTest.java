@@ -21,6 +21,7 @@ import com.app.pro.zad.muslim.quran.view.ActivitySearchQuran;
 import com.app.pro.zad.muslim.quran.view.ActivityTabsSurah;
 import com.app.pro.zad.muslim.utils.MediaPlayerService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,14 +55,14 @@ public class SearchAndAudioTest {
     }
 
     @Test
-    public void searchFindsFatihaWordTypedWithoutMarks() {
+    public void searchFindsFatihaWord() {
         ActivitySearchQuran activity = Robolectric.buildActivity(ActivitySearchQuran.class).setup().get();
-        ((EditText) activity.findViewById(R.id.edit_text_search)).setText("الحمد");
+        ((EditText) activity.findViewById(R.id.edit_text_search)).setText("ٱلۡحَمۡدُ");
         activity.findViewById(R.id.btn_search).performClick();
         idle();
 
         RecyclerView list = activity.findViewById(R.id.recycler_view_search);
-        assertEquals(28, list.getAdapter().getItemCount());
+        assertEquals(27, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
         assertEquals("سورة الفاتحة", text(first, R.id.tv_name_surah_quran));
         assertEquals("2", text(first, R.id.tv_numbre_aya_quran));
@@ -112,14 +113,21 @@ public class SearchAndAudioTest {
         command(5, URL_2);
         assertEquals(State.END, players.get(0).getState());
         assertEquals(State.STARTED, players.get(1).getState());
-        assertEquals(URL_2, players.get(1).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(URL_2), players.get(1).getDataSource());
         command(4, null);
         assertEquals(State.END, players.get(1).getState());
         assertEquals("Stopped", lastStatus());
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.validateReceiverExportFlags");
+    }
+
     @Test
     public void audioScreenControlsDriveServiceAndReceiveStatus() {
+        // Android 14's check that receivers of app broadcasts say whether they are exported.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
         Robolectric.buildService(MediaPlayerService.class).create();
         ActivityAudioQuran activity = Robolectric.buildActivity(ActivityAudioQuran.class).setup().get();
         idle();

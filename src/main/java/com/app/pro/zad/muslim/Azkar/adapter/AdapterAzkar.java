@@ -76,7 +76,7 @@ public class AdapterAzkar extends RecyclerView.Adapter<AdapterAzkar.ViewHolder> 
 
         //read theme formula ******************************
         final SQLiteThemesHelper myDB = new SQLiteThemesHelper(mContext);
-        // A saved theme name for this screen takes priority. When there is none, the default theme
+        // A saved theme id for this screen takes priority. When there is none, the default theme
         // is used.
         String TypeActivity = SharedPrefThemes.getInstance(mContext).getActivityTheme("theme_azkar");
         ModelTheme theme;

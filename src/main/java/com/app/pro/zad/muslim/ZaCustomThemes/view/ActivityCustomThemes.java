@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -61,6 +62,7 @@ public class ActivityCustomThemes extends AppCompatActivity implements
     private AdapterThemesExample adapterThemesExample;
     private AdapterThemesSaved adapterThemesSaved;
     private Button btn_saved_themes;
+    private LinearLayout parent_editor;
     private SQLiteThemesHelper sqLiteThemesHelper;
 
     @Override
@@ -126,23 +128,24 @@ public class ActivityCustomThemes extends AppCompatActivity implements
     }
 
     /**
-     * Swaps the preview for the saved themes and back; the saved list is read again each time it
-     * is shown, so themes saved from the border tab appear.
+     * Swaps the editor for the saved themes and back; the saved list is read again each time it is
+     * shown, so themes saved from the border tab appear.
      */
     private void setButtonSavedThemes() {
+        parent_editor = findViewById(R.id.parent_editor);
         btn_saved_themes = findViewById(R.id.btn_saved_themes);
         btn_saved_themes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (recycler_saved.getVisibility() == View.VISIBLE) {
                     recycler_saved.setVisibility(View.GONE);
-                    recycler_example.setVisibility(View.VISIBLE);
+                    parent_editor.setVisibility(View.VISIBLE);
                     btn_saved_themes.setText("الثيمات المحفوظة");
                 } else {
                     refreshRecycler();
-                    recycler_example.setVisibility(View.GONE);
+                    parent_editor.setVisibility(View.GONE);
                     recycler_saved.setVisibility(View.VISIBLE);
-                    btn_saved_themes.setText("معاينة");
+                    btn_saved_themes.setText("تعديل الثيم");
                 }
             }
         });

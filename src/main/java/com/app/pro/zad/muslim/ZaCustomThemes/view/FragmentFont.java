@@ -123,6 +123,8 @@ public class FragmentFont extends Fragment implements OnItemColorClickListener, 
         radio_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Read again so a section shows its size as changed here, not as at creation.
+                current_theme = SharedPrefThemes.getInstance(activity).getTheme();
                 // All three panels slide in again on every section change, so each switch is
                 // visible.
                 AnimationViews.getInstance(activity).SlideInUp((parent_size_font));

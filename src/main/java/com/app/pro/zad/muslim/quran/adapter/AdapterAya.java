@@ -160,7 +160,7 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
 
     private void changeTheme(ViewHolder holder) {
         SQLiteThemesHelper myDatabase = new SQLiteThemesHelper(mContext);
-        // A null saved theme name means the default theme is used with a fixed text size of 25 sp.
+        // A null saved theme id means the default theme is used with a fixed text size of 25 sp.
         String theme = SharedPrefThemes.getInstance(mContext).getActivityTheme("theme_quran");
         ModelTheme themes;
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -153,7 +154,12 @@ public class ActivityAudioQuran extends AppCompatActivity {
         // This registration is paired with the unregister in onPause, so status messages are
         // received only while the screen is in the foreground. Registering in one place without
         // the other would leak the receiver or throw on unregister.
-        registerReceiver(receiverFromservice, new IntentFilter(ACTION_STRING_ACTIVITY));
+        // From Android 14 a receiver of app broadcasts needs this flag, which exists from Android 13.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiverFromservice, new IntentFilter(ACTION_STRING_ACTIVITY), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiverFromservice, new IntentFilter(ACTION_STRING_ACTIVITY));
+        }
     }
 
     @Override

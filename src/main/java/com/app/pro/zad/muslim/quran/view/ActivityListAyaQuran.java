@@ -284,7 +284,7 @@ public class ActivityListAyaQuran extends AppCompatActivity {
         ShareCompat.IntentBuilder.from(getActivity())
                 .setType("text/plain")
                 .setChooserTitle("مشاركة")
-                .setText("("+modelAya.getTextAya()+")\n"+ ARG_NAME_SURAH +" ["+ modelAya.getNumberAya() +"]")
+                .setText("("+modelAya.getTextAya()+")\n"+ modelAya.getNameSurah() +" ["+ modelAya.getNumberAya() +"]")
                 .startChooser();
     }
 

@@ -22,14 +22,20 @@ public class AdapterColorBackground extends RecyclerView.Adapter<AdapterColorBac
     private List<Integer> mList;
 
     private OnItemColorClickListener mListener;
+    private final String mTag;
 
     public void setOnItemColorClickListener(OnItemColorClickListener listener) {
         mListener = listener;
     }
 
     public AdapterColorBackground(Context mContext, List<Integer> mList) {
+        this(mContext, mList, "COLOR_BACKGROUND");
+    }
+
+    AdapterColorBackground(Context mContext, List<Integer> mList, String tag) {
         this.mContext = mContext;
         this.mList = mList;
+        this.mTag = tag;
     }
 
     @Override
@@ -64,7 +70,7 @@ public class AdapterColorBackground extends RecyclerView.Adapter<AdapterColorBac
         public void onClick(View v) {
             int position = getAdapterPosition();
             if (mListener != null && position != RecyclerView.NO_POSITION) {
-                mListener.OnColorClick(v, position, "COLOR_BACKGROUND");
+                mListener.OnColorClick(v, position, mTag);
             }
         }
     }

@@ -140,7 +140,7 @@ public class ThemeEditorTest {
 
     /** Opens morning azkar and returns the left margin of its first card. */
     private int azkarCardMargin() {
-        Intent intent = new Intent().putExtra("const_title_list", "أذكار الصباح");
+        Intent intent = new Intent().putExtra("const_title_list", activity.getResources().getStringArray(R.array.titleAzkar)[0]);
         DetailAzkarActivity azkar = Robolectric.buildActivity(DetailAzkarActivity.class, intent).setup().get();
         View row = ((RecyclerView) azkar.findViewById(R.id.recycler_view)).getChildAt(0);
         return ((LinearLayout.LayoutParams) row.findViewById(R.id.container).getLayoutParams()).leftMargin;

@@ -105,7 +105,7 @@ public class ActivitySearchQuran extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.icon_back_tool_bar_rtl);
         // The tint is applied after setNavigationIcon, because it acts on the drawable that is
         // currently set.
-        toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.color_white_000), PorterDuff.Mode.SRC_IN);
+        toolbar.getNavigationIcon().mutate().setColorFilter(getResources().getColor(R.color.color_white_000), PorterDuff.Mode.SRC_IN);
     }
 
     private void searchView(String word_search) {

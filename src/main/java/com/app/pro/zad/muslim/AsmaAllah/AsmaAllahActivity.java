@@ -312,6 +312,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable, On
 
         if (sound_asma_allah != null)
             sound_asma_allah.start();
+        restartPolling();
 
         btn_play.setColorFilter(color_non_active, PorterDuff.Mode.SRC_IN);
         btn_pause.setColorFilter(color_active, PorterDuff.Mode.SRC_IN);
@@ -360,14 +361,26 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable, On
             is_play_audio = true;
             sound_asma_allah.start();
             sound_asma_allah.setLooping(is_play_audio);
+            restartPolling();
         }
 
         Toast.makeText(activity, "تم تفعيل التكرار", Toast.LENGTH_SHORT).show();
     }
 
     /**
+     * The polling thread ends with the track, so playing it again starts a new one from the top.
+     */
+    private void restartPolling() {
+        if (!soundThread.isAlive()) {
+            currentPosition = 0;
+            soundThread = new Thread(this);
+            soundThread.start();
+        }
+    }
+
+    /**
      * The duration label is written once, as minutes and seconds without zero padding, so 125000
-     * ms shows "2:5 ". Note that this text is set from a non-UI thread.
+     * ms shows "2:5 ". The text is handed to the UI thread, since this runs on the polling thread.
      */
     @Override
     public void run() {
@@ -375,15 +388,21 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable, On
         sound_asma_allah.getCurrentPosition();
         soundTotal = sound_asma_allah.getDuration();
 
-        tv_duration.setText(String.format("%d:%d ", TimeUnit.MILLISECONDS.toMinutes(soundTotal),
+        final String duration = String.format("%d:%d ", TimeUnit.MILLISECONDS.toMinutes(soundTotal),
                 TimeUnit.MILLISECONDS.toSeconds(soundTotal) - TimeUnit.MINUTES.toSeconds(
-                        TimeUnit.MILLISECONDS.toMinutes(soundTotal))));
+                        TimeUnit.MILLISECONDS.toMinutes(soundTotal)));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                tv_duration.setText(duration);
+            }
+        });
 
         seek_bar.setMax(soundTotal);
 
         // The loop polls every 300 ms and ends once the position reaches the total. With looping
-        // on, the position resets and may never reach it, so the thread keeps running. Any
-        // exception, including an interrupt, ends polling silently.
+        // on, the position resets and may never reach it, so the thread runs until onDestroy
+        // interrupts it. Any exception, including that interrupt, ends polling silently.
         while (sound_asma_allah != null && currentPosition < soundTotal) {
             try {
 
@@ -424,8 +443,11 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable, On
 
     @Override
     public void onDestroy() {
-        // Stops playback so the audio does not outlive the screen.
+        // Ends the polling, then stops and releases the player so the audio does not outlive the
+        // screen.
+        soundThread.interrupt();
         sound_asma_allah.stop();
+        sound_asma_allah.release();
         super.onDestroy();
     }
 

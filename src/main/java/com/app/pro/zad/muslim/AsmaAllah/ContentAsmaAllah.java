@@ -25,7 +25,7 @@ public class ContentAsmaAllah {
      * instance per class loader.
      */
     private ContentAsmaAllah(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**
@@ -104,7 +104,7 @@ public class ContentAsmaAllah {
         listAllah.add(new ModelAsmaAllah("الجَلِيلُ","له صفات الجلال",false));
         listAllah.add(new ModelAsmaAllah("الكَرِيمُ","يعطي من غير سؤال أو بديل",false));
         listAllah.add(new ModelAsmaAllah("الرَّقِيبُ","يراقب كل صغيرة وكبيرة ولا يغيب عنه شيء مهما دق",false));
-        listAllah.add(new ModelAsmaAllah("المُجِيبُ","له المجد الأعلى كله",false));
+        listAllah.add(new ModelAsmaAllah("المُجِيبُ","يجيب دعوة الداعي إذا دعاه ويقضي حاجات السائلين",false));
         listAllah.add(new ModelAsmaAllah("الوَاسِعُ","عمت رحمته كل شيء ووسع علمه كل شيء",false));
         listAllah.add(new ModelAsmaAllah("الحَكِيمُ","هو الذي له الحكمة العليا في خلقه وأمره",false));
         listAllah.add(new ModelAsmaAllah("الوَدُودُ","المحسن لعباده",false));

@@ -13,13 +13,13 @@ public class ContentMain {
 
     private static ContentMain mInstance;
     /**
-     * The context passed on first use is kept for the life of the process; later calls ignore
-     * their argument.
+     * The application context of the context passed on first use is kept for the life of the
+     * process; later calls ignore their argument.
      */
     private static Context mCtx;
 
     private ContentMain(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**

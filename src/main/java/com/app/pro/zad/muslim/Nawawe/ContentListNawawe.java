@@ -17,7 +17,7 @@ public class ContentListNawawe {
     private static Context mCtx;
 
     private ContentListNawawe(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**

@@ -50,10 +50,12 @@ public class AdapterRokia extends RecyclerView.Adapter<AdapterRokia.ViewHolder> 
         holder.tv_text.setText(rokia.getText());
         holder.tv_footer.setText(rokia.getFooter());
 
-        // The title "empty" hides the title view; nothing here makes it visible again, so a
-        // recycled holder keeps it GONE for later rows.
+        // The title "empty" hides the title view; any other title shows it again, since a
+        // recycled holder may come from a hidden row.
         if (rokia.getTitle().equals("empty")){
             holder.tv_title.setVisibility(View.GONE);
+        } else {
+            holder.tv_title.setVisibility(View.VISIBLE);
         }
 
         // Theme lookup, database access and font loading run again on every bind, not once per

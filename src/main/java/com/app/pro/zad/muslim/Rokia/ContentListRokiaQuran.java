@@ -18,7 +18,7 @@ public class ContentListRokiaQuran {
     private static Context mCtx;
 
     private ContentListRokiaQuran(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**
@@ -34,8 +34,7 @@ public class ContentListRokiaQuran {
 
     /**
      * Builds and returns a new list on every call, in the order shown on screen. Every entry has a
-     * real title: AdapterRokia never makes a title visible again once a row with the title
-     * "empty" has hidden it, so that marker is not used here.
+     * real title, so none uses the "empty" marker that hides it.
      */
     public ArrayList<ModelRokia> listRokiaQuran() {
         ArrayList<ModelRokia> listRokia = new ArrayList<>();

@@ -17,7 +17,7 @@ public class ContentListRokiaSuna {
     private static Context mCtx;
 
     private ContentListRokiaSuna(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**
@@ -33,8 +33,7 @@ public class ContentListRokiaSuna {
 
     /**
      * Builds and returns a new list on every call, in the order shown on screen. Every entry has a
-     * real title: AdapterRokia never makes a title visible again once a row with the title
-     * "empty" has hidden it, so that marker is not used here.
+     * real title, so none uses the "empty" marker that hides it.
      */
     public ArrayList<ModelRokia> listRokiaSuna() {
         ArrayList<ModelRokia> listRokia = new ArrayList<>();

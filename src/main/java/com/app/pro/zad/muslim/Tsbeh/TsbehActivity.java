@@ -323,6 +323,14 @@ public class TsbehActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The two sound players are released with the screen, which creates new ones each time.
+        click.release();
+        complete.release();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;

@@ -47,13 +47,15 @@ public class CheckStateEnternet {
             } else {
                 Network net = connectivityManager.getActiveNetwork();
                 if (net != null) {
-                    // The result is read without a null check, so a network that disappears
-                    // between these two calls would throw.
+                    // A network that disappears between these two calls has no capabilities and
+                    // counts as not connected.
                     NetworkCapabilities nc = connectivityManager.getNetworkCapabilities(net);
-                    boolean mobileIsConnected =
-                            nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
-                    boolean wifiIsConnected = nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-                    isConnected = mobileIsConnected || wifiIsConnected;
+                    if (nc != null) {
+                        boolean mobileIsConnected =
+                                nc.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+                        boolean wifiIsConnected = nc.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                        isConnected = mobileIsConnected || wifiIsConnected;
+                    }
                 }
             }
         }

@@ -45,9 +45,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         this.context = context;
         Log.i("ZadDb", "ExternalDbOpenHelper(Context context, String databaseName)");
         context.getPackageName();
-        // The path is hard-coded under /data/data rather than taken from the context's database
-        // path.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        // The folder is taken from the context, so it is right for every user and profile.
+        DB_PATH = context.getDatabasePath(databaseName).getParent() + "/";
 
         // Opening in the constructor means the first getInstance call does disk I/O and may copy
         // the asset file.
@@ -69,8 +68,9 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         Log.i("ZadDb", "createDataBase()");
         if (!checkDataBase()) {
             // Lets the helper create the databases folder and an empty file that copyDataBase then
-            // overwrites.
+            // overwrites; its connection is closed before the file is replaced.
             this.getReadableDatabase();
+            this.close();
             try {
                 copyDataBase();
             } catch (IOException e) {
@@ -110,7 +110,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     private void copyDataBase() throws IOException {
         Log.i("ZadDb", "copyDataBase()");
         //Open the local db as the input stream
-        InputStream myInput = this.context.getAssets().open("/db/"+DB_NAME);
+        InputStream myInput = this.context.getAssets().open("db/"+DB_NAME);
 
         //Path to the just created empty db
         String outFileName = DB_PATH + DB_NAME;

@@ -84,11 +84,11 @@ public class SQLiteQuranHelper extends SQLiteOpenHelper {
         values.put("isMark", modelAya.getMark());
         values.put("sajda", modelAya.getSajda());
 
-        // update returns the number of rows changed rather than -1, so an unmatched
-        // numberAyaInQuran gives 0, and this method still returns true.
+        // update returns the number of rows changed, so an unmatched numberAyaInQuran gives 0 and
+        // this method returns false.
         long res = db.update("aya_quran", values, whereClause,whereArgs);
         Log.i(TAG, "item inserted in table with number aya : " + modelAya.getNameSurah() + modelAya.getNumberAya() + modelAya.getSajda());
-        return res==-1?false:true;
+        return res > 0;
     }
     /**
      * Adds a new row each time with a fresh _id. Inserting the same aya twice leaves two rows with

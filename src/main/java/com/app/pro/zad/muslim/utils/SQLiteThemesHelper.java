@@ -314,9 +314,8 @@ public class SQLiteThemesHelper extends SQLiteOpenHelper {
 // Issue SQL statement.
         long rowaffect = database.delete("theme", selection, selectionArgs);
 
-        // delete returns the number of rows removed, which is never -1, so this is true even when
-        // no row matched.
-        return rowaffect != -1;
+        // delete returns the number of rows removed, so this is false when no row matched.
+        return rowaffect > 0;
 
 
     }

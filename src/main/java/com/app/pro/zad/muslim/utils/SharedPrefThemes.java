@@ -105,9 +105,11 @@ public class SharedPrefThemes {
         if (isSwitch()) {
             return getCustomThemes();
         } else {
-            // Switch off also overwrites the saved custom theme with the defaults, so a custom
-            // theme does not survive a call here while the switch is off.
-            setCustomTheme(getDefaultThemes());
+            // Switch off returns the defaults. They become the custom theme only while none is
+            // saved, so a saved custom theme is there again when the switch is turned back on.
+            if (getCustomThemes() == null) {
+                setCustomTheme(getDefaultThemes());
+            }
             return getDefaultThemes();
         }
 

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /**
  * Opens the rokia and Nawawi screens as the main screen does: both rokia tabs list their entries,
@@ -67,6 +70,21 @@ public class RokiaNawaweTest {
             assertEquals(expected[i], list.getAdapter().getItemCount());
         }
         System.out.println(screen);
+    }
+
+    @Test
+    public void aHolderReusedAfterAnEmptyTitleShowsTheNextTitle() {
+        TabsRokiaActvivty rokia = Robolectric.buildActivity(TabsRokiaActvivty.class,
+                launch(TabsRokiaActvivty.class, R.string.str_main_rokia)).setup().get();
+        ArrayList<ModelRokia> rows = new ArrayList<>();
+        rows.add(new ModelRokia("empty", "text", "footer"));
+        rows.add(new ModelRokia("سورة الفاتحة", "text", "footer"));
+        AdapterRokia adapter = new AdapterRokia(rokia, rows);
+        AdapterRokia.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(rokia), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_title).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_title).getVisibility());
     }
 
     @Test

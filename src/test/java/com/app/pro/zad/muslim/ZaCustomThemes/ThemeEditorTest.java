@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -44,6 +45,7 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeEditorTest {
 
+    private ActivityController<ActivityCustomThemes> editor;
     private ActivityCustomThemes activity;
 
     @Before
@@ -54,7 +56,8 @@ public class ThemeEditorTest {
         instance.setAccessible(true);
         instance.set(null, null);
 
-        activity = Robolectric.buildActivity(ActivityCustomThemes.class).setup().get();
+        editor = Robolectric.buildActivity(ActivityCustomThemes.class).setup();
+        activity = editor.get();
         showTab(2);
         activity.findViewById(R.id.switch_default_theme).performClick();
     }
@@ -84,8 +87,29 @@ public class ThemeEditorTest {
     }
 
     @Test
+    public void radiusTappedJustBeforeLeavingDoesNotCrash() {
+        ((EditText) activity.findViewById(R.id.et_top_right)).setText("10");
+        activity.findViewById(R.id.btn_set_radius).performClick();
+        editor.pause().stop().destroy();
+        idle();
+    }
+
+    @Test
+    public void customThemeSurvivesTheSwitchTurnedOffAndOn() {
+        ((Slider) activity.findViewById(R.id.seek_bar_margin)).setValue(80);
+        activity.findViewById(R.id.switch_default_theme).performClick();
+        // the preview shows the defaults while the switch is off
+        idle();
+        activity.findViewById(R.id.switch_default_theme).performClick();
+        assertEquals(8, SharedPrefThemes.getInstance(activity).getTheme().getMarginView());
+    }
+
+    @Test
     public void titleSizeSurvivesSwitchingSections() {
         showTab(0);
+        // the font page was built again on coming back from the border tab; each colour shows once
+        assertEquals(activity.getResources().getStringArray(R.array.arr_color_border).length,
+                ((RecyclerView) activity.findViewById(R.id.recycler_color_font)).getAdapter().getItemCount());
         activity.findViewById(R.id.radio_theme_title).performClick();
         ((Slider) activity.findViewById(R.id.seek_bar_size_font)).setValue(30);
         activity.findViewById(R.id.radio_theme_text).performClick();

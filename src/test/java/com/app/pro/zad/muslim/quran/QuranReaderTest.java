@@ -139,6 +139,15 @@ public class QuranReaderTest {
     }
 
     @Test
+    public void optionsCloseWhenTheirRowIsReusedForAnotherAya() {
+        RecyclerView ayas = readerPage(readerIntent(2)).findViewById(R.id.recycler_view);
+        View aya = row(ayas, 0);
+        aya.performClick();
+        ayas.getAdapter().bindViewHolder(ayas.getChildViewHolder(aya), 4);
+        assertEquals(View.GONE, aya.findViewById(R.id.layout_option).getVisibility());
+    }
+
+    @Test
     public void copyPutsAyaTextOnClipboard() {
         RecyclerView ayas = readerPage(readerIntent(2)).findViewById(R.id.recycler_view);
         option(ayas, 1, R.id.btn_aya_copy);

@@ -1,6 +1,7 @@
 package com.app.pro.zad.muslim.quran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ajts.androidmads.sqliteimpex.SQLiteImporterExporter;
 import com.app.pro.zad.muslim.R;
+import com.app.pro.zad.muslim.quran.model.ModelAya;
 import com.app.pro.zad.muslim.quran.view.ActivityAudioQuran;
+import com.app.pro.zad.muslim.quran.view.ActivityListAyaQuran;
 import com.app.pro.zad.muslim.quran.view.ActivitySearchQuran;
 import com.app.pro.zad.muslim.quran.view.ActivityTabsSurah;
 import com.app.pro.zad.muslim.utils.MediaPlayerService;
+import com.app.pro.zad.muslim.utils.SQLiteQuranHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,6 +169,62 @@ public class SearchAndAudioTest {
         assertEquals(State.STARTED, players.get(2).getState());
     }
 
+    @Test
+    public void verseAudioSheetSurvivesEarlyTapsPlaysAgainAndEndsWithTheReader() throws Exception {
+        ModelAya aya = new SQLiteQuranHelper(app).retrieveAyaByPage("1").get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(aya.getAudio()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ModelAya unreachable = new SQLiteQuranHelper(app).retrieveAyaByPage("1").get(1);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unreachable.getAudio()), new IOException("no network"));
+        Intent open = new Intent(app, ActivityListAyaQuran.class)
+                .putExtra("const_name_surah", "سورة الفاتحة").putExtra("const_page_surah", 1);
+        ActivityController<ActivityListAyaQuran> reader = Robolectric.buildActivity(ActivityListAyaQuran.class, open).setup();
+
+        // drag, repeat and play on a verse that cannot be played
+        View sheet = showVerseAudio(reader.get(), unreachable).getView();
+        SeekBar seekBar = sheet.findViewById(R.id.seek_bar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 100, true);
+        sheet.findViewById(R.id.btn_repeat).performClick();
+        sheet.findViewById(R.id.btn_play).performClick();
+        assertEquals("تعذر تشغيل الصوت", ShadowToast.getTextOfLatestToast());
+
+        Fragment verse = showVerseAudio(reader.get(), aya);
+        sheet = verse.getView();
+        sheet.findViewById(R.id.btn_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((Thread) ReflectionHelpers.getField(verse, "soundThread")).join(2000);
+        idle();
+        assertEquals("0:5 ", ((TextView) sheet.findViewById(R.id.tv_duration_audio)).getText().toString());
+
+        // playing the ended verse again keeps the sheet open while it plays
+        BottomSheetBehavior<?> behavior = ActivityListAyaQuran.PlaceholderQuranAya.bottom_sheet_audio;
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        sheet.findViewById(R.id.btn_play).performClick();
+        Thread.sleep(700);
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
+        assertEquals(State.END, players.get(players.size() - 2).getState());
+
+        sheet.findViewById(R.id.btn_pause).performClick();
+        reader.pause().stop().destroy();
+        Thread polling = ReflectionHelpers.getField(verse, "soundThread");
+        polling.join(2000);
+        assertFalse(polling.isAlive());
+        assertEquals(State.END, players.get(players.size() - 1).getState());
+    }
+
+    /** Opens the verse audio sheet of the shown page as its audioFragment does. */
+    private static Fragment showVerseAudio(ActivityListAyaQuran reader, ModelAya aya) throws Exception {
+        Fragment page = null;
+        for (Fragment fragment : reader.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ActivityListAyaQuran.PlaceholderQuranAya && fragment.isResumed()) page = fragment;
+        }
+        Method audioFragment = ActivityListAyaQuran.PlaceholderQuranAya.class.getDeclaredMethod("audioFragment", ModelAya.class);
+        audioFragment.setAccessible(true);
+        audioFragment.invoke(page, aya);
+        idle();
+        return reader.getSupportFragmentManager().findFragmentById(R.id.frame_audio);
+    }
+
     private void command(int function, String url) {
         Intent i = new Intent("com.app.pro.zad.muslim");
         i.putExtra("playerfunction", function);
@@ -173,11 +241,11 @@ public class SearchAndAudioTest {
         return status;
     }
 
-    /** The screen's receiver logs each status, and "null" for the commands it hears itself. */
+    /** The screen's receiver logs each status the service reports. */
     private static String lastLoggedStatus() {
         String status = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Player Mode")) {
-            if (!"null".equals(item.msg)) status = item.msg;
+            status = item.msg;
         }
         return status;
     }

@@ -14,13 +14,13 @@ public class ContentListAzkar {
 
     private static ContentListAzkar mInstance;
     /**
-     * The context passed on first use is kept for the life of the process; later calls ignore
-     * their argument.
+     * The application context of the context passed on first use is kept for the life of the
+     * process; later calls ignore their argument.
      */
     private static Context mCtx;
 
     private ContentListAzkar(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**

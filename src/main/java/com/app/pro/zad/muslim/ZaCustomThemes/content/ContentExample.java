@@ -14,14 +14,14 @@ public class ContentExample {
 
     private static ContentExample mInstance;
     /**
-     * Static and holding whatever Context the first caller passed; later calls to getInstance
-     * never replace it.
+     * Static and holding the application context of the first caller's Context; later calls to
+     * getInstance never replace it.
      */
     private static Context mCtx;
 
 
     private ContentExample(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**

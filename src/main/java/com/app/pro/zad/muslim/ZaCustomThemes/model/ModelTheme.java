@@ -1,6 +1,7 @@
 package com.app.pro.zad.muslim.ZaCustomThemes.model;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Plain holder for one theme's text sizes, colors, fonts, border, elevation, opacity, margin and
@@ -175,9 +176,15 @@ public class ModelTheme {
     }
 
     /**
-     * equals is overridden without hashCode, so two equal themes may land in different buckets of
+     * hashCode uses only fields that equals compares exactly, so two equal themes share a bucket of
      * a HashMap or HashSet.
      */
+    @Override
+    public int hashCode() {
+        return Objects.hash(sizeTitle, sizeText, sizeFooter, colorTitle, colorText, colorFooter,
+                fontTitle, fontText, fontFooter, colorBackground, colorBorder, widthBorder, marginView);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

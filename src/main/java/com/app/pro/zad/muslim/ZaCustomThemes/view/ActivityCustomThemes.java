@@ -51,8 +51,8 @@ public class ActivityCustomThemes extends AppCompatActivity implements
     private static final String[] KEYS_SCREEN = {"theme_azkar", "theme_rokia", "theme_nawawe", "theme_quran"};
 
     /**
-     * Set in onCreate; FragmentBorder calls applyOnViews and refreshRecycler through it when the
-     * default/custom switch changes.
+     * Set in onCreate and cleared in onDestroy; FragmentBorder calls applyOnViews and
+     * refreshRecycler through it when the default/custom switch changes.
      */
     public static ActivityCustomThemes mInstance;
 
@@ -287,6 +287,14 @@ public class ActivityCustomThemes extends AppCompatActivity implements
         }
         listThemesSaved.remove(position);
         adapterThemesSaved.notifyItemRemoved(position);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mInstance == this) {
+            mInstance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -64,7 +64,10 @@ public class FragmentBackground extends Fragment  implements OnItemColorClickLis
 
     private void populateListData() {
         // Each entry must be a string Color.parseColor accepts; a malformed entry throws and the
-        // view is never created.
+        // view is never created. The lists are emptied first, since a kept fragment builds its
+        // view again.
+        list_color_background.clear();
+        list_color_border.clear();
         String[] arr_background = activity.getResources().getStringArray(R.array.arr_color_bk);
         for (String color_bk : arr_background) {
             list_color_background.add(Color.parseColor(color_bk));

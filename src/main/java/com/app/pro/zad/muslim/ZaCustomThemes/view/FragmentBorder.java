@@ -58,8 +58,7 @@ public class FragmentBorder extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_themes_border, container, false);
-        // Exposes the most recently created view as a static; it stays set after the fragment is
-        // destroyed.
+        // Exposes the most recently created view as a static until the fragment is detached.
         mInstance =this;
         activity = getActivity();
         current_theme = SharedPrefThemes.getInstance(activity).getTheme();
@@ -232,7 +231,10 @@ public class FragmentBorder extends Fragment {
         // Sent as four comma-separated values in corner order, e.g. "5,5,5,5".
         String Radius = et_top_right.getText().toString() + "," + et_bottom_right.getText().toString() + "," +
                 et_bottom_left.getText().toString() + "," + et_top_left.getText().toString();
-        mListener.onFragmentInteraction("RADIUS", Radius);
+        // The delayed tap may land after onDetach has dropped the host.
+        if (mListener != null) {
+            mListener.onFragmentInteraction("RADIUS", Radius);
+        }
         // Clearing focus fires the focus listeners, which hide the radius buttons once the values
         // are sent.
         clearFocus();
@@ -351,6 +353,9 @@ public class FragmentBorder extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     private String floatToString(float v) {

@@ -96,6 +96,9 @@ public class FragmentFont extends Fragment implements OnItemColorClickListener, 
     }
 
     private void populateListData() {
+        // Emptied first, since a kept fragment builds its view again.
+        list_color_font.clear();
+        list_type_font.clear();
         String[] color_arr = activity.getResources().getStringArray(R.array.arr_color_border);
         for (String s : color_arr) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, which

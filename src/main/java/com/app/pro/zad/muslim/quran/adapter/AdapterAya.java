@@ -110,6 +110,11 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
         holder.tv_count_surah.setText(String.format("%d", lenSurah));
         holder.tv_count_surah.append(" آية");
 
+        // A recycled holder may still show the options of the row it held before; they close.
+        holder.layout_option.setVisibility(View.GONE);
+        if (itemClicked == holder) {
+            itemClicked = null;
+        }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -119,9 +124,8 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
 
                 // hide options of the previously selected item
                 if (itemClicked != null) {
-                    int color1 = mContext.getResources().getColor(R.color.color_transparent);
                     itemClicked.layout_option.setVisibility(View.GONE);
-                    itemClicked.parent_layout.setBackgroundColor(color1);
+                    changeTheme(itemClicked);
                 }
 
                 // Keeps the holder and not the position. The closing code further on acts on
@@ -142,9 +146,8 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
                 // Closes only if this row's panel is open, then clears the selection so the next
                 // tap does not try to reset it.
                 if (holder.layout_option.getVisibility() == View.VISIBLE) {
-                    int color = mContext.getResources().getColor(R.color.color_transparent);
                     itemClicked.layout_option.setVisibility(View.GONE);
-                    itemClicked.parent_layout.setBackgroundColor(color);
+                    changeTheme(itemClicked);
                     itemClicked = null;
 
                 }
@@ -237,6 +240,7 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margin is five times the theme value on every side, e.g. 3 gives 15 px.
         params.setMargins(5 * margin_parent, 5 * margin_parent, 5 * margin_parent, 5 * margin_parent);
+        holder.parent_layout.setLayoutParams(params);
 
 
     }

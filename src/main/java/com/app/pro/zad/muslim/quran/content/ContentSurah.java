@@ -21,23 +21,22 @@ public class ContentSurah {
     private static ContentSurah mInstance;
     /**
      * Kept for the life of the singleton and used only to resolve drawables in listSurahQuran.
-     * Whatever Context the first caller passed stays referenced by this static-held object, so an
-     * Activity passed here stays reachable for as long as the singleton does.
+     * Only the application context of the first caller's Context is kept, so an Activity passed
+     * here is not held after it is destroyed.
      */
     private Context mCtx;
 
     /**
-     * Private so getInstance is the only way to create the object; no check is made on the
-     * Context, so a null here only fails later when listSurahQuran resolves drawables.
+     * Private so getInstance is the only way to create the object.
      */
     private ContentSurah(Context context) {
-        mCtx = context;
+        mCtx = context.getApplicationContext();
     }
 
     /**
      * Lazily creates the single instance; synchronized so two threads calling at once cannot both
      * see null and build two instances. The Context passed on later calls is ignored, so every
-     * caller shares the Context given on the very first call.
+     * caller shares the application context of the very first call.
      */
     public static synchronized ContentSurah getInstance(Context context) {
         if (mInstance == null) {

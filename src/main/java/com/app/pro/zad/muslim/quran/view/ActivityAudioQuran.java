@@ -136,9 +136,10 @@ public class ActivityAudioQuran extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            // Only intents with this action are handled. A message without the
-            // "PlayerCurrentStatus" extra sets the status to null, which the log shows as "null".
-            if (ACTION_STRING_ACTIVITY.equalsIgnoreCase(intent.getAction())) {
+            // Only status messages are handled: the screen's own commands share this action but
+            // carry no "PlayerCurrentStatus" extra, so they leave the status as it was.
+            if (ACTION_STRING_ACTIVITY.equalsIgnoreCase(intent.getAction())
+                    && intent.hasExtra("PlayerCurrentStatus")) {
 
                 currentPlayerStatus = intent.getStringExtra("PlayerCurrentStatus");
 

@@ -179,12 +179,11 @@ public class ActivityListAyaQuran extends AppCompatActivity {
             tv_number_page_header.setText("ص ");
             tv_number_page_header.append(String.format("%d",list_page.get(number_page)));
             tv_juz_surah.setText("الجزء  ");
-            // Juz and surah type come from the last aya on the page, while the surah name comes
-            // from the first, so a page spanning two surahs shows the name of the earlier one and
-            // the type of the later one.
+            // The juz comes from the last aya on the page; the surah name, type and count come from
+            // the first, so a page spanning two surahs describes the earlier one throughout.
             tv_juz_surah.append(String.format("%d",mList.get(mList.size()-1).getJuz()));
             tv_name_surah.setText(mList.get(0).getNameSurah());
-            tv_type_surah.setText(mList.get(mList.size()-1).getTypeSurah());
+            tv_type_surah.setText(mList.get(0).getTypeSurah());
             tv_count_surah.setText(String.format("%d",sqLiteQuranHelper.retrieveSizeSurah(mList.get(0).getNameSurah())));
             tv_count_surah.append(" آية");
             sheetBehaviorAudio();

@@ -29,6 +29,7 @@ public class RunAudioAyaFragment extends Fragment {
     private FragmentActivity activity;
     private View rootView;
     private MediaPlayer soundAyaPlayer;
+    private Thread soundThread;
 
     private ImageButton btn_play, btn_pause, btn_repeat;
     private TextView tv_duration_audio;
@@ -116,9 +117,9 @@ public class RunAudioAyaFragment extends Fragment {
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    // Only user drags seek; progress set by the tracking loop is ignored here to
-                    // avoid feedback.
+                if (fromUser && soundAyaPlayer != null) {
+                    // Only user drags seek, once a player exists; progress set by the tracking
+                    // loop is ignored here to avoid feedback.
                     soundAyaPlayer.seekTo(progress);
                 }
             }
@@ -137,8 +138,20 @@ public class RunAudioAyaFragment extends Fragment {
     private void playSound() {
         Uri uri = Uri.parse(URL_SOUND_AUDIO);
         // A new player is created on each play press, so playback starts from the beginning rather
-        // than resuming.
+        // than resuming. The previous player and its tracking thread end first.
+        if (soundThread != null) {
+            soundThread.interrupt();
+        }
+        if (soundAyaPlayer != null) {
+            soundAyaPlayer.release();
+        }
         soundAyaPlayer = MediaPlayer.create(activity, uri);
+        // create returns null when the address cannot be reached or decoded.
+        if (soundAyaPlayer == null) {
+            Toast.makeText(activity, "تعذر تشغيل الصوت", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        currentPosition = 0;
 
         // track playback progress off the UI thread
         Runnable runnable = new Runnable() {
@@ -149,7 +162,8 @@ public class RunAudioAyaFragment extends Fragment {
         };
         // Progress tracking runs on its own thread so the 300 ms polling loop never blocks the UI
         // thread.
-        new Thread(runnable).start();
+        soundThread = new Thread(runnable);
+        soundThread.start();
 
         soundAyaPlayer.start();
 
@@ -181,6 +195,13 @@ public class RunAudioAyaFragment extends Fragment {
     }
 
     private void repeatSound() {
+        // Before any play there is no player yet, so repeat starts the verse first.
+        if (soundAyaPlayer == null) {
+            playSound();
+        }
+        if (soundAyaPlayer == null) {
+            return;
+        }
         // Looping keeps the finished-track check from collapsing the sheet, together with
         // isPlayingAudio.
         soundAyaPlayer.setLooping(true);
@@ -198,21 +219,28 @@ public class RunAudioAyaFragment extends Fragment {
 
 
     /**
-     * Runs off the UI thread. Duration is shown as minutes:seconds, e.g. 75000 ms gives "1:15 ";
-     * seconds are not zero-padded, so 61000 ms gives "1:1 ".
+     * Runs off the UI thread, so the duration label is set on the UI thread. Duration is shown as
+     * minutes:seconds, e.g. 75000 ms gives "1:15 "; seconds are not zero-padded, so 61000 ms gives
+     * "1:1 ".
      */
     private void runMethod() {
         soundTotal = soundAyaPlayer.getDuration();
-        tv_duration_audio.setText(String.format("%d:%d ",
+        final String duration = String.format("%d:%d ",
                 TimeUnit.MILLISECONDS.toMinutes(soundTotal),
                 TimeUnit.MILLISECONDS.toSeconds(soundTotal) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(soundTotal))
-        ));
+        );
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                tv_duration_audio.setText(duration);
+            }
+        });
 
         seek_bar.setMax(soundTotal);
 
-        // Polls every 300 ms until the position reaches the duration; an interruption or player
-        // error ends tracking.
+        // Polls every 300 ms until the position reaches the duration; an interruption (a new play
+        // or onDestroy) or a player error ends tracking.
         while (soundAyaPlayer != null && currentPosition < soundTotal) {
             try {
                 Thread.sleep(300);
@@ -244,6 +272,20 @@ public class RunAudioAyaFragment extends Fragment {
         super.onStop();
         if (soundAyaPlayer != null && soundAyaPlayer.isPlaying()) {
             pauseSound();
+        }
+    }
+
+    /**
+     * Ends the tracking thread and releases the player with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (soundThread != null) {
+            soundThread.interrupt();
+        }
+        if (soundAyaPlayer != null) {
+            soundAyaPlayer.release();
         }
     }
 

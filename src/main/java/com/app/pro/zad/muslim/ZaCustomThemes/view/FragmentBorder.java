@@ -66,9 +66,10 @@ public class FragmentBorder extends Fragment {
         initView();
         editTextRadius();
         exportDataSpinner();
-        // The margin list is filled after the slider listeners are attached, and on each new view
-        // it is appended to again without being cleared.
+        // The margin list is filled after the slider listeners are attached, and emptied first
+        // since a kept fragment builds its view again.
         String[] master_margin = activity.getResources().getStringArray(R.array.arr_margin);
+        list_margin.clear();
         list_margin.addAll(Arrays.asList(master_margin));
         sqLiteThemesHelper = new SQLiteThemesHelper(activity);
         setSwitch();

@@ -139,12 +139,7 @@ public class RunAudioAyaFragment extends Fragment {
         Uri uri = Uri.parse(URL_SOUND_AUDIO);
         // A new player is created on each play press, so playback starts from the beginning rather
         // than resuming. The previous player and its tracking thread end first.
-        if (soundThread != null) {
-            soundThread.interrupt();
-        }
-        if (soundAyaPlayer != null) {
-            soundAyaPlayer.release();
-        }
+        endPlayback();
         soundAyaPlayer = MediaPlayer.create(activity, uri);
         // create returns null when the address cannot be reached or decoded.
         if (soundAyaPlayer == null) {
@@ -281,6 +276,13 @@ public class RunAudioAyaFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        endPlayback();
+    }
+
+    /**
+     * Interrupts the tracking thread and releases the player, if there are any.
+     */
+    private void endPlayback() {
         if (soundThread != null) {
             soundThread.interrupt();
         }

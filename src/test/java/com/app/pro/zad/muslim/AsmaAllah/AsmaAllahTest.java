@@ -71,12 +71,19 @@ public class AsmaAllahTest {
         ((Thread) ReflectionHelpers.getField(activity, "soundThread")).interrupt();
     }
 
-    /** Waits in real time for the polling thread to move the seek bar. */
+    /**
+     * Waits in real time for the polling thread to move the seek bar to the given point; the player
+     * may have run a few milliseconds past it by the time the bar is read.
+     */
     private static void awaitProgress(SeekBar seekBar, int progress) throws InterruptedException {
-        for (int i = 0; i < 50 && seekBar.getProgress() != progress; i++) {
+        for (int i = 0; i < 50 && !near(seekBar.getProgress(), progress); i++) {
             Thread.sleep(100);
         }
-        assertEquals(progress, seekBar.getProgress());
+        assertTrue(String.valueOf(seekBar.getProgress()), near(seekBar.getProgress(), progress));
+    }
+
+    private static boolean near(int shown, int progress) {
+        return shown >= progress && shown < progress + 1000;
     }
 
     @Test

@@ -155,10 +155,10 @@ public class AdapterRokia extends RecyclerView.Adapter<AdapterRokia.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_text = (TextView) view.findViewById(R.id.tv_text);
-            tv_footer = (TextView) view.findViewById(R.id.tv_footer);
-            round_rect_view = (RoundRectView) view.findViewById(R.id.container);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_text = view.findViewById(R.id.tv_text);
+            tv_footer = view.findViewById(R.id.tv_footer);
+            round_rect_view = view.findViewById(R.id.container);
             parent_header=view.findViewById(R.id.parent_header);
         }
     }

@@ -40,8 +40,8 @@ public class DetailTsbih extends AppCompatActivity {
     }
 
     private void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title_toolbar =(TextView)findViewById(R.id.title_toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title_toolbar = findViewById(R.id.title_toolbar);
         title_toolbar.setText("التسبيحات المحفوظة");
         setSupportActionBar(toolbar);
         // requireNonNull fails early if the layout's toolbar was not set as the action bar.
@@ -53,7 +53,7 @@ public class DetailTsbih extends AppCompatActivity {
      * old list.
      */
     private void populateRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setHasFixedSize(true);
 

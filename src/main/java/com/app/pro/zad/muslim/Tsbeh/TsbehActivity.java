@@ -84,8 +84,8 @@ public class TsbehActivity extends AppCompatActivity {
 
 
     private void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title_toolbar =(TextView)findViewById(R.id.title_toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView title_toolbar = findViewById(R.id.title_toolbar);
         title_toolbar.setText(getIntent().getStringExtra("const_title_list"));
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -97,24 +97,24 @@ public class TsbehActivity extends AppCompatActivity {
         click = MediaPlayer.create(activity, R.raw.click);
         complete = MediaPlayer.create(activity, R.raw.complete);
 
-        btn_tsbih = (CircleView) findViewById(R.id.btn_tsbih);
-        spinner = (Spinner) findViewById(R.id.spinner);
-        tv_selected = (TextView) findViewById(R.id.tv_selected);
-        radio_group = (RadioGroup) findViewById(R.id.radio_group);
-        radio_btn_33 = (RadioButton) findViewById(R.id.radio_btn_33);
-        radio_btn_100 = (RadioButton) findViewById(R.id.radio_btn_100);
+        btn_tsbih = findViewById(R.id.btn_tsbih);
+        spinner = findViewById(R.id.spinner);
+        tv_selected = findViewById(R.id.tv_selected);
+        radio_group = findViewById(R.id.radio_group);
+        radio_btn_33 = findViewById(R.id.radio_btn_33);
+        radio_btn_100 = findViewById(R.id.radio_btn_100);
         radio_btn_33.setText(String.format("%d", 33));
         radio_btn_100.setText(String.format("%d", 100));
-        tv_tsbih = (TextView) findViewById(R.id.tv_tsbih);
-        btn_reset = (CircleView) findViewById(R.id.btn_reset);
+        tv_tsbih = findViewById(R.id.tv_tsbih);
+        btn_reset = findViewById(R.id.btn_reset);
 
-        tv_count = (TextView) findViewById(R.id.tv_count);
-        tv_count_all = (TextView) findViewById(R.id.tv_all_count);
-        parent_text_tsbih = (RelativeLayout) findViewById(R.id.parent_text_tsbih);
+        tv_count = findViewById(R.id.tv_count);
+        tv_count_all = findViewById(R.id.tv_all_count);
+        parent_text_tsbih = findViewById(R.id.parent_text_tsbih);
         // Light accent background for a round in progress. A finished round switches it to green.
         parent_text_tsbih.setBackgroundColor(ColorAlpha.Alpha10(getResources().getColor(R.color.colorAccent)));
 
-        switch_sound = (Switch) findViewById(R.id.switch_sound);
+        switch_sound = findViewById(R.id.switch_sound);
     }
 
     private void setSwitchSound() {

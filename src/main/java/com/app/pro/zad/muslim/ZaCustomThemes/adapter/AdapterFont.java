@@ -93,7 +93,7 @@ public class AdapterFont  extends RecyclerView.Adapter<AdapterFont.ViewHolder>{
         public ViewHolder(View itemView) {
             super(itemView);
 
-             tvTypeFont = (TextView) itemView.findViewById(R.id.tv_type_font);
+             tvTypeFont = itemView.findViewById(R.id.tv_type_font);
 
              itemView.setOnClickListener(this);
 

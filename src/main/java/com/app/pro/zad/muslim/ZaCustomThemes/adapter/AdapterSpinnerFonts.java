@@ -51,7 +51,7 @@ public class AdapterSpinnerFonts extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // Always inflates a fresh row, ignoring the convertView passed in.
         view = inflate.inflate(R.layout.row_item_list_custom_font_spinner, null);
-        TextView tvTypeFont = (TextView) view.findViewById(R.id.tv_value);
+        TextView tvTypeFont = view.findViewById(R.id.tv_value);
 
 
 

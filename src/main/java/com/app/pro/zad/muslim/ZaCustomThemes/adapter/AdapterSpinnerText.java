@@ -49,7 +49,7 @@ public class AdapterSpinnerText extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // Always inflates a fresh row, ignoring the convertView passed in.
         view = inflate.inflate(R.layout.row_item_list_custom_text_spinner, null);
-        TextView tvValue = (TextView) view.findViewById(R.id.tv_value);
+        TextView tvValue = view.findViewById(R.id.tv_value);
 
 
         tvValue.setText(this.color.get(position));

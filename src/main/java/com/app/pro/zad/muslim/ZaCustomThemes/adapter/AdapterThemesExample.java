@@ -197,13 +197,13 @@ public void onBindViewHolder(final ViewHolder holder, final int position) {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_text = (TextView) itemView.findViewById(R.id.tv_text);
-            tv_footer = (TextView) itemView.findViewById(R.id.tv_footer);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_text = itemView.findViewById(R.id.tv_text);
+            tv_footer = itemView.findViewById(R.id.tv_footer);
 
-            round_rect_view = (RoundRectView) itemView.findViewById(R.id.container);
+            round_rect_view = itemView.findViewById(R.id.container);
 
-            btn_delete_theme = (Button) itemView.findViewById(R.id.btn_delete_theme);
+            btn_delete_theme = itemView.findViewById(R.id.btn_delete_theme);
 
             btn_apply_theme = itemView.findViewById(R.id.btn_apply_theme);
 

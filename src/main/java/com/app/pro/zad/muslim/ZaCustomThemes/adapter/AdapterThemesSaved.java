@@ -201,16 +201,16 @@ private void changeThemeFormula(final ViewHolder holder, final ModelTheme mModel
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_name_theme = (TextView) itemView.findViewById(R.id.tv_name_theme);
+            tv_name_theme = itemView.findViewById(R.id.tv_name_theme);
 
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_text = (TextView) itemView.findViewById(R.id.tv_text);
-            tv_footer = (TextView) itemView.findViewById(R.id.tv_footer);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_text = itemView.findViewById(R.id.tv_text);
+            tv_footer = itemView.findViewById(R.id.tv_footer);
 
-            round_rect_view = (RoundRectView) itemView.findViewById(R.id.container);
-            parent_header = (RelativeLayout) itemView.findViewById(R.id.parent_header);
+            round_rect_view = itemView.findViewById(R.id.container);
+            parent_header = itemView.findViewById(R.id.parent_header);
 
-            btn_delete_theme = (Button)  itemView.findViewById(R.id.btn_delete_theme);
+            btn_delete_theme = itemView.findViewById(R.id.btn_delete_theme);
 
             btn_apply_theme = itemView.findViewById(R.id.btn_apply_theme);
 

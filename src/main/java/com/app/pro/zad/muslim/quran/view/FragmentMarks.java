@@ -63,7 +63,7 @@ public class FragmentMarks extends Fragment implements OnItemClickListener {
         // The list comes entirely from the database each call, so a removed bookmark disappears on
         // the next rebuild.
         mList = sqLiteQuranHelper.retrieveMarksAya();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setHasFixedSize(true);
 

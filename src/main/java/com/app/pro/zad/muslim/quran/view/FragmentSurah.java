@@ -62,7 +62,7 @@ public class FragmentSurah extends Fragment implements OnItemClickListener {
      * */
     private void populateRecyclerView() {
         mList = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setHasFixedSize(true);
 

@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements
     }
     private void shareApp() {
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
             final String appPackageName = "https://play.google.com/store/apps/details?id=com.app.pro.zad.muslim";

@@ -26,14 +26,14 @@ public class SharedPrefSoundTsbih {
 
     public void setSound(boolean isSound) {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(IS_SOUND, isSound);
         editor.apply();
     }
 
     public boolean isSound() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // Sound is off until setSound has been called.
         return sharedPreferences.getBoolean(IS_SOUND, false);
 

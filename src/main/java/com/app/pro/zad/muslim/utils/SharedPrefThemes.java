@@ -34,7 +34,7 @@ public class SharedPrefThemes {
 
         // The whole model is saved as one JSON string, so fields added to ModelTheme later read
         // back as Java defaults from older saves.
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Gson gson = new Gson();
 
@@ -44,7 +44,7 @@ public class SharedPrefThemes {
 
     public ModelTheme getCustomThemes() {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // Without a saved theme the string is null and Gson returns null, so callers must handle a
         // missing theme.
         String string = sharedPreferences.getString("theme_custom", null);
@@ -55,9 +55,9 @@ public class SharedPrefThemes {
 
     public ModelTheme getDefaultThemes() {
         ModelTheme modelTheme = new ModelTheme();
-        modelTheme.setSizeTitle(20);
-        modelTheme.setSizeText(18);
-        modelTheme.setSizeFooter(14);
+        modelTheme.setSizeTitle(Constants.DEFAULT_SIZE_TITLE);
+        modelTheme.setSizeText(Constants.DEFAULT_SIZE_TEXT);
+        modelTheme.setSizeFooter(Constants.DEFAULT_SIZE_FOOTER);
         modelTheme.setColorTitle(Constants.DEFAULT_COLOR_TITLE);
         modelTheme.setColorText(Constants.DEFAULT_COLOR_TEXT);
         modelTheme.setColorFooter(Constants.DEFAULT_COLOR_FOOTER);
@@ -66,14 +66,15 @@ public class SharedPrefThemes {
         modelTheme.setFontFooter("خط ياقوت");
         modelTheme.setColorBackground(Constants.DEFAULT_COLOR_BACKGROUND);
         modelTheme.setColorBorder(Constants.DEFAULT_COLOR_BORDER);
-        modelTheme.setWidthBorder(0);
+        modelTheme.setWidthBorder(Constants.DEFAULT_WIDTH_BORDER);
         // Elevation 2 and opacity 0.5 are floats; the other sizes, margin and border width are
         // integers.
-        modelTheme.setElevationView(2);
-        modelTheme.setMarginView(5);
-        modelTheme.setOpacityColor(0.5f);
+        modelTheme.setElevationView(Constants.DEFAULT_ELEVATION);
+        modelTheme.setMarginView(Constants.DEFAULT_MARGIN);
+        modelTheme.setOpacityColor(Constants.DEFAULT_OPACITY_COLOR);
         // Same four-corner order as the database: top right, bottom right, bottom left, top left.
-        modelTheme.setListRadius(Arrays.asList(5, 5, 5, 5));
+        modelTheme.setListRadius(Arrays.asList(Constants.DEFAULT_RADIUS_TOP_RIGHT, Constants.DEFAULT_RADIUS_BOTTOM_RIGHT,
+                Constants.DEFAULT_RADIUS_BOTTOM_LEFT, Constants.DEFAULT_RADIUS_TOP_LEFT));
 
         return modelTheme;
     }
@@ -85,7 +86,7 @@ public class SharedPrefThemes {
 
     public void setSwitch(boolean isSwitch) {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("switch_theme", isSwitch);
         editor.apply();
@@ -94,7 +95,7 @@ public class SharedPrefThemes {
 
     public boolean isSwitch() {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         boolean mSwitch = sharedPreferences.getBoolean("switch_theme", false);
         return mSwitch;
     }
@@ -121,7 +122,7 @@ public class SharedPrefThemes {
      */
     public void setActivityTheme(String idActivity, String nameActivity) {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(nameActivity, idActivity);
         editor.apply();
@@ -130,7 +131,7 @@ public class SharedPrefThemes {
 
     public String getActivityTheme(String nameActivity) {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // Null means no theme was chosen for this screen.
         String idTheme = sharedPreferences.getString(nameActivity, null);
         return idTheme;

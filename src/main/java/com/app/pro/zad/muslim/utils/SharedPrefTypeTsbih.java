@@ -29,7 +29,7 @@ public class SharedPrefTypeTsbih {
 
     public void setType(int number) {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt(VALUE_TSBEH, number);
         editor.apply();
@@ -41,13 +41,13 @@ public class SharedPrefTypeTsbih {
      */
     public boolean isSets() {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         int count = sharedPreferences.getInt(VALUE_TSBEH, 0);
         return count != 0;
     }
 
     public int getType() {
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
         // With nothing saved the type defaults to 33, though isSets still reports false.
         int count = sharedPreferences.getInt(VALUE_TSBEH, 33);
@@ -56,7 +56,7 @@ public class SharedPrefTypeTsbih {
 
     public void clearType() {
 
-        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, 0);
+        SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.apply();

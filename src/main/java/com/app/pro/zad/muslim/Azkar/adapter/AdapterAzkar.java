@@ -149,7 +149,7 @@ public class AdapterAzkar extends RecyclerView.Adapter<AdapterAzkar.ViewHolder> 
         holder.round_rect_view.setBorderWidth(widthBorder);
 
         //update elevation view
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.round_rect_view.setElevation(elevationView * 3);
         }
 

@@ -147,7 +147,7 @@ public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.round_rect_view.setBorderWidth(width_border);
 
         // View.setElevation exists only from API 21; older devices skip the shadow.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             holder.round_rect_view.setElevation(elevation_view * 3);
 
 

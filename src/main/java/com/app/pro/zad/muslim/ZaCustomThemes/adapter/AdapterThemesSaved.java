@@ -156,7 +156,7 @@ private void changeThemeFormula(final ViewHolder holder, final ModelTheme mModel
         holder.round_rect_view.setBorderWidth(width_border);
 
         // setElevation is only available on API 21 and up; the stored value is multiplied by 3.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             holder.round_rect_view.setElevation(elevation_view * 3);
 
 

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 // The 300 ms delay lets the click feedback show before the next screen opens.
-                android.os.Handler handler = new android.os.Handler();
+                Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         startActivity(new Intent(activity, ActivityTabsSurah.class));
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements
      * caller and never started itself. The title is passed under "const_title_list".
      */
     private void openNewActivity(final Activity zClass, final String title) {
-        android.os.Handler handler = new android.os.Handler();
+        Handler handler = new Handler();
         // The 400 ms delay lets the drawer close or the zoom animation play before the new screen
         // opens.
         handler.postDelayed(new Runnable() {

@@ -143,10 +143,7 @@ public class HadithNawaweActivity extends AppCompatActivity {
             btn_share_hadith = rootView.findViewById(R.id.btn_share_hadith);
             btn_copy_hadith = rootView.findViewById(R.id.btn_copy_hadith);
 
-            ArrayList<ModelNawawe> listNawawe = new ArrayList<>();
-            // The list passed to the ArrayList constructor above is discarded; only the list
-            // returned by ContentListNawawe is used.
-            listNawawe = ContentListNawawe.getInstance(getActivity()).listNawawe();
+            ArrayList<ModelNawawe> listNawawe = ContentListNawawe.getInstance(getActivity()).listNawawe();
 
             // GET CONTENT
             ModelNawawe singleHadith;

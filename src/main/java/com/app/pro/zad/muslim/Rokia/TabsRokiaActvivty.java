@@ -160,11 +160,9 @@ public class TabsRokiaActvivty extends AppCompatActivity {
             // null and the adapter fails in getItemCount.
             switch (title_list) {
                 case "من القرآن الكريم":
-                    listRokia = new ArrayList<>();
                     listRokia = ContentListRokiaQuran.getInstance(getActivity()).listRokiaQuran();
                     break;
                 case "من السنة النبوية":
-                    listRokia = new ArrayList<>();
                     listRokia = ContentListRokiaSuna.getInstance(getActivity()).listRokiaSuna();
                     break;
             }

@@ -44,7 +44,6 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
         super(context, databaseName, null, DB_VERSION);
         this.context = context;
         Log.i("ZadDb", "ExternalDbOpenHelper(Context context, String databaseName)");
-        context.getPackageName();
         // The folder is taken from the context, so it is right for every user and profile.
         DB_PATH = context.getDatabasePath(databaseName).getParent() + "/";
 

@@ -114,7 +114,7 @@ public class SQLiteQuranHelper extends SQLiteOpenHelper {
         // here means the row was not stored.
         long res = db.insert("aya_quran", null, values);
         Log.i(TAG, "item inserted in table with number aya : " + modelAya.getNameSurah() + modelAya.getNumberAya() + modelAya.getSajda());
-        return res==-1?false:true;
+        return res != -1;
     }
 
 

@@ -96,8 +96,7 @@ public class SharedPrefThemes {
     public boolean isSwitch() {
 
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        boolean mSwitch = sharedPreferences.getBoolean("switch_theme", false);
-        return mSwitch;
+        return sharedPreferences.getBoolean("switch_theme", false);
     }
 
     public ModelTheme getTheme() {
@@ -133,7 +132,6 @@ public class SharedPrefThemes {
 
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // Null means no theme was chosen for this screen.
-        String idTheme = sharedPreferences.getString(nameActivity, null);
-        return idTheme;
+        return sharedPreferences.getString(nameActivity, null);
     }
 }

@@ -42,16 +42,14 @@ public class SharedPrefTypeTsbih {
     public boolean isSets() {
 
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        int count = sharedPreferences.getInt(VALUE_TSBEH, 0);
-        return count != 0;
+        return sharedPreferences.getInt(VALUE_TSBEH, 0) != 0;
     }
 
     public int getType() {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
 
         // With nothing saved the type defaults to 33, though isSets still reports false.
-        int count = sharedPreferences.getInt(VALUE_TSBEH, 33);
-        return count;
+        return sharedPreferences.getInt(VALUE_TSBEH, 33);
     }
 
     public void clearType() {

@@ -71,10 +71,9 @@ public class AdapterTitleAzkar extends RecyclerView.Adapter<AdapterTitleAzkar.Vi
      */
     private SpannableStringBuilder SpanTitle(String textStr) {
 
-        String str = textStr;
-        int textLenth = str.length();
+        int textLenth = textStr.length();
 
-        SpannableStringBuilder spanTxt = new SpannableStringBuilder(str);
+        SpannableStringBuilder spanTxt = new SpannableStringBuilder(textStr);
         // The font is loaded from assets each time a row binds.
         Typeface boldFont = Typeface.createFromAsset(mContext.getAssets(), "fonts/sans_300.otf");
 

@@ -47,8 +47,7 @@ public class AdapterThemesExample extends RecyclerView.Adapter<AdapterThemesExam
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_item_list_theme_example, parent, false);
-        ViewHolder myViewHolder = new ViewHolder(view);
-        return myViewHolder;
+        return new ViewHolder(view);
     }
 
 

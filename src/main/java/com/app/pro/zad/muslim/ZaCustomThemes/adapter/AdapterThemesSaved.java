@@ -61,8 +61,7 @@ public class AdapterThemesSaved extends RecyclerView.Adapter<AdapterThemesSaved.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_item_list_theme_saved, parent, false);
-        ViewHolder myViewHolder = new ViewHolder(view);
-        return myViewHolder;
+        return new ViewHolder(view);
     }
 
 
@@ -85,9 +84,7 @@ public void onBindViewHolder(final ViewHolder holder, final int position) {
  * Same styling steps as the preview adapter, but driven by the given saved theme; a recycled
  * holder is restyled fully on every bind.
  */
-private void changeThemeFormula(final ViewHolder holder, final ModelTheme mModelTheme) {
-
-        final ModelTheme currentTheme = mModelTheme;
+private void changeThemeFormula(final ViewHolder holder, final ModelTheme currentTheme) {
 
         Log.e(TAG, "SIZE TITLE : "+ currentTheme.getSizeTitle());
         Log.e(TAG, "SIZE TEXT : "+ currentTheme.getFontFooter());

@@ -137,10 +137,10 @@ public class FragmentBorder extends Fragment {
         // when it is on, the saved list must have at least four entries in the order top-right,
         // bottom-right, bottom-left, top-left.
         if (!SharedPrefThemes.getInstance(activity).isSwitch()){
-            et_top_right.setText(String.valueOf("5"));
-            et_bottom_right.setText(String.valueOf("5"));
-            et_bottom_left.setText(String.valueOf("5"));
-            et_top_left.setText(String.valueOf("5"));
+            et_top_right.setText("5");
+            et_bottom_right.setText("5");
+            et_bottom_left.setText("5");
+            et_top_left.setText("5");
         }else {
             et_top_right.setText(String.valueOf(current_theme.getListRadius().get(0)));
             et_bottom_right.setText(String.valueOf(current_theme.getListRadius().get(1)));
@@ -221,10 +221,10 @@ public class FragmentBorder extends Fragment {
     }
 
     private void defaultRadius() {
-        et_top_right.setText(String.valueOf("5"));
-        et_bottom_right.setText(String.valueOf("5"));
-        et_bottom_left.setText(String.valueOf("5"));
-        et_top_left.setText(String.valueOf("5"));
+        et_top_right.setText("5");
+        et_bottom_right.setText("5");
+        et_bottom_left.setText("5");
+        et_top_left.setText("5");
         updateRadius();
     }
 

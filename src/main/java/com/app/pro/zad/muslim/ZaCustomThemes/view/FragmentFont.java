@@ -130,9 +130,9 @@ public class FragmentFont extends Fragment implements OnItemColorClickListener, 
                 current_theme = SharedPrefThemes.getInstance(activity).getTheme();
                 // All three panels slide in again on every section change, so each switch is
                 // visible.
-                AnimationViews.getInstance(activity).SlideInUp((parent_size_font));
-                AnimationViews.getInstance(activity).SlideInUp((parent_type_font));
-                AnimationViews.getInstance(activity).SlideInUp((parent_color_font));
+                AnimationViews.getInstance(activity).SlideInUp(parent_size_font);
+                AnimationViews.getInstance(activity).SlideInUp(parent_type_font);
+                AnimationViews.getInstance(activity).SlideInUp(parent_color_font);
 
                 switch (checkedId) {
                     case R.id.radio_theme_title:
@@ -296,9 +296,7 @@ public class FragmentFont extends Fragment implements OnItemColorClickListener, 
      * Truncates toward zero through a double; there is no rounding. For example 24.9f gives "24".
      */
     private String floatToString(float aFloat) {
-        double d = Double.parseDouble(String.valueOf(aFloat));
-        int in = (int) d;
-        return String.valueOf(in);
+        return String.valueOf((int) Double.parseDouble(String.valueOf(aFloat)));
     }
 
     public interface OnFragmentInteractionListener {

@@ -60,11 +60,8 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        View view = mInflater.inflate(R.layout.row_item_list_aya, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(view);
-
-        return mViewHolder;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.row_item_list_aya, parent, false);
+        return new ViewHolder(view);
 
     }
 
@@ -74,7 +71,7 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
         ModelAya modelAya = this.listAya.get(position);
 
         // surah header is shown at the first aya of each surah except the first item
-        if (!(position == 0)) {
+        if (position != 0) {
             if (modelAya.getNumberAya() == 1) {
                 holder.header_name_surah.setVisibility(View.VISIBLE);
 
@@ -222,7 +219,7 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
         holder.tv_text_aya.setTypeface(text_font);
 
 
-        if (!(theme == null)) {
+        if (theme != null) {
 
             // setTextSize takes sp units, the same unit the font tab shows.
             holder.tv_text_aya.setTextSize(size_text);

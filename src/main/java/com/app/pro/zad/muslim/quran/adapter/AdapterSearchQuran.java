@@ -52,10 +52,7 @@ public class AdapterSearchQuran extends RecyclerView.Adapter<AdapterSearchQuran.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         ModelAya currentAya = mList.get(position);
-        // Goes through a string round trip to an int; a value that isn't a plain integer would
-        // throw NumberFormatException.
-        int number = Integer.parseInt(String.valueOf(currentAya.getNumberAya()));
-        holder.tvNumberAya.setText(String.format("%d", number));
+        holder.tvNumberAya.setText(String.format("%d", currentAya.getNumberAya()));
         holder.tvNameSurah.setText(currentAya.getNameSurah());
         holder.tvTextAya.setText(currentAya.getTextAya());
 

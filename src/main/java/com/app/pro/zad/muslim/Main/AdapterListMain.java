@@ -36,7 +36,7 @@ public class AdapterListMain extends RecyclerView.Adapter<AdapterListMain.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_item_list_main, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -210,12 +210,12 @@ public class MainActivity extends AppCompatActivity implements
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
-            final String appPackageName = "https://play.google.com/store/apps/details?id=com.app.pro.zad.muslim";
+            final String storeLink = "https://play.google.com/store/apps/details?id=com.app.pro.zad.muslim";
             // The message is the share text and app name, then a second string, then the store
             // link, joined by tabs and blank lines.
             String shareMessage = getResources().getString(R.string.string_share) + "\t" + getResources().getString(R.string.app_name);
             shareMessage = shareMessage + "\t" + getResources().getString(R.string.string_share_1) + "\n\n";
-            shareMessage = shareMessage + appPackageName + "\n\n";
+            shareMessage = shareMessage + storeLink + "\n\n";
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             startActivity(Intent.createChooser(sendIntent, "choose one"));
         } catch (Exception e) {
@@ -269,16 +269,16 @@ public class MainActivity extends AppCompatActivity implements
     }
 
     /**
-     * Only the runtime class of zClass is used to build the Intent. The instance is created by the
+     * Only the runtime class of target is used to build the Intent. The instance is created by the
      * caller and never started itself. The title is passed under "const_title_list".
      */
-    private void openNewActivity(final Activity zClass, final String title) {
+    private void openNewActivity(final Activity target, final String title) {
         Handler handler = new Handler();
         // The 400 ms delay lets the drawer close or the zoom animation play before the new screen
         // opens.
         handler.postDelayed(new Runnable() {
             public void run() {
-                Intent intent = new Intent(activity, zClass.getClass());
+                Intent intent = new Intent(activity, target.getClass());
                 intent.putExtra("const_title_list", title);
                 startActivity(intent);
             }

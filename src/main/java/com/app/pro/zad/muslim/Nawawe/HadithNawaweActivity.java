@@ -171,14 +171,14 @@ public class HadithNawaweActivity extends AppCompatActivity {
             btn_share_hadith.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    shareAya();
+                    shareHadith();
                 }
             });
 
             btn_copy_hadith.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    copyAya();
+                    copyHadith();
                 }
             });
 
@@ -288,7 +288,7 @@ public class HadithNawaweActivity extends AppCompatActivity {
         /**
          * Opens the system chooser with the combined hadith text as plain text.
          */
-        private void shareAya() {
+        private void shareHadith() {
             ShareCompat.IntentBuilder.from(getActivity())
                     .setType("text/plain")
                     .setChooserTitle("مشاركة")
@@ -296,7 +296,7 @@ public class HadithNawaweActivity extends AppCompatActivity {
                     .startChooser();
         }
 
-        private void copyAya() {
+        private void copyHadith() {
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(CLIPBOARD_SERVICE);
 
             // The clip label is the first 10 characters, so str_share must be at least 10

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class AdapterTasbih extends RecyclerView.Adapter<AdapterTasbih.ViewHolder> {
     private Context mContext;
-    private ArrayList<ModelTsbih> list_mark;
+    private ArrayList<ModelTsbih> list_tsbih;
     private OnItemClickListener mListener;
     /**
      * The adapter keeps the caller's list rather than a copy, so changes the caller makes to that
@@ -35,7 +35,7 @@ public class AdapterTasbih extends RecyclerView.Adapter<AdapterTasbih.ViewHolder
      */
     public AdapterTasbih(Context context, ArrayList<ModelTsbih> list) {
         this.mContext = context;
-        this.list_mark = list;
+        this.list_tsbih = list;
     }
     /**
      * May be left unset. Row clicks are then ignored.
@@ -45,27 +45,27 @@ public class AdapterTasbih extends RecyclerView.Adapter<AdapterTasbih.ViewHolder
     }
     @NonNull
     @Override
-    public AdapterTasbih.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public AdapterTasbih.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Passing false for attachToRoot lets RecyclerView attach the row itself. Attaching here
         // as well would add the view twice.
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_item_list_tsbih, viewGroup, false);
         return new AdapterTasbih.ViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(@NonNull AdapterTasbih.ViewHolder untyViewHolder, int position) {
+    public void onBindViewHolder(@NonNull AdapterTasbih.ViewHolder holder, int position) {
         // Row position and list index are the same here, because the adapter shows the list it was
         // given without sorting or filtering.
-        final ModelTsbih item = list_mark.get(position);
+        final ModelTsbih item = list_tsbih.get(position);
         // The index shown is 1-based, so the first row reads "1" while its list index is 0.
-        untyViewHolder.tv_index.setText(String.format("%d", position + 1));
-        untyViewHolder.tv_all_tsbih.setText(item.getName());
+        holder.tv_index.setText(String.format("%d", position + 1));
+        holder.tv_all_tsbih.setText(item.getName());
         // Shows the total count stored for this name, as read from the database when the list was
         // built.
-        untyViewHolder.tv_all_count.setText(String.format("%d", item.getCount()));
+        holder.tv_all_count.setText(String.format("%d", item.getCount()));
     }
     @Override
     public int getItemCount() {
-        return list_mark.size();
+        return list_tsbih.size();
     }
     /**
      * Looks up the row's views once, so binding does not repeat findViewById on every scroll.
@@ -92,17 +92,17 @@ public class AdapterTasbih extends RecyclerView.Adapter<AdapterTasbih.ViewHolder
         private TextView tv_all_count;
     }
     private SpannableStringBuilder SpanTitle(String text) {
-        int start = text.length();
+        int end = text.length();
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder(text);
         Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/sans_300.otf");
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(0.9f);
-        StyleSpan iSpanBold = new StyleSpan(Typeface.NORMAL);
+        StyleSpan styleSpan = new StyleSpan(Typeface.NORMAL);
         int color = mContext.getResources().getColor(R.color.colorPrimary);
         ForegroundColorSpan fcs = new ForegroundColorSpan(color);
-        ssBuilder.setSpan(new CustomTypefaceSpan(tf), 0, start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ssBuilder.setSpan(fcs, 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssBuilder.setSpan(iSpanBold, 0, start, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ssBuilder.setSpan(relativeSizeSpan, 0, start, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssBuilder.setSpan(new CustomTypefaceSpan(tf), 0, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ssBuilder.setSpan(fcs, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssBuilder.setSpan(styleSpan, 0, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssBuilder.setSpan(relativeSizeSpan, 0, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return ssBuilder;
     }
 }

@@ -375,14 +375,14 @@ public class SQLiteQuranHelper extends SQLiteOpenHelper {
     }
 
 
-    public int retrieveSizeSurah (String index){
+    public int retrieveSizeSurah (String nameSurah){
         ArrayList<String> arrayList = new ArrayList<>();
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query("aya_quran",
                 new String[]{"nameSurah"},
                 "nameSurah = ? ",
-                new String[]{index}, null, null, null);
+                new String[]{nameSurah}, null, null, null);
 
         if(cursor!=null){
             while (cursor.moveToNext()) {

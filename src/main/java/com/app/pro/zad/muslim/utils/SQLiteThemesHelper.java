@@ -185,14 +185,14 @@ public class SQLiteThemesHelper extends SQLiteOpenHelper {
                 modelTheme.setElevationView(Float.parseFloat(cursor.getString(cursor.getColumnIndex("elevation"))));
                 modelTheme.setOpacityColor(Float.parseFloat(cursor.getString(cursor.getColumnIndex("opacity"))));
 
-                int radius_1 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_right")));
-                int radius_2 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_right")));
-                int radius_3 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_left")));
-                int radius_4 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_left")));
+                int radiusTopRight = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_right")));
+                int radiusBottomRight = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_right")));
+                int radiusBottomLeft = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_left")));
+                int radiusTopLeft = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_left")));
 
                 // Rebuilds the radius list in the same four-corner order insertTheme wrote it;
                 // Arrays.asList gives a fixed-size list, so callers cannot add or remove corners.
-                List<Integer> listRadius = Arrays.asList(radius_1, radius_2, radius_3, radius_4);
+                List<Integer> listRadius = Arrays.asList(radiusTopRight, radiusBottomRight, radiusBottomLeft, radiusTopLeft);
 
                 modelTheme.setListRadius(listRadius);
 
@@ -280,12 +280,12 @@ public class SQLiteThemesHelper extends SQLiteOpenHelper {
                 modelTheme.setElevationView(Float.parseFloat(cursor.getString(cursor.getColumnIndex("elevation"))));
                 modelTheme.setOpacityColor(Float.parseFloat(cursor.getString(cursor.getColumnIndex("opacity"))));
 
-                int radius_1 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_right")));
-                int radius_2 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_right")));
-                int radius_3 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_left")));
-                int radius_4 = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_left")));
+                int radiusTopRight = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_right")));
+                int radiusBottomRight = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_right")));
+                int radiusBottomLeft = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_bottom_left")));
+                int radiusTopLeft = Integer.parseInt(cursor.getString(cursor.getColumnIndex("radius_top_left")));
 
-                List<Integer> listRadius = Arrays.asList(radius_1, radius_2, radius_3, radius_4);
+                List<Integer> listRadius = Arrays.asList(radiusTopRight, radiusBottomRight, radiusBottomLeft, radiusTopLeft);
 
                 modelTheme.setListRadius(listRadius);
 

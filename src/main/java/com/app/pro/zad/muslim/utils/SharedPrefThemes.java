@@ -47,9 +47,9 @@ public class SharedPrefThemes {
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(mCtx.getPackageName() + "." + SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // Without a saved theme the string is null and Gson returns null, so callers must handle a
         // missing theme.
-        String string = sharedPreferences.getString("theme_custom", null);
+        String json = sharedPreferences.getString("theme_custom", null);
         Gson gson = new Gson();
-        return gson.fromJson(string, ModelTheme.class);
+        return gson.fromJson(json, ModelTheme.class);
 
     }
 

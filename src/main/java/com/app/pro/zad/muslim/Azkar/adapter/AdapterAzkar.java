@@ -57,8 +57,8 @@ public class AdapterAzkar extends RecyclerView.Adapter<AdapterAzkar.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
-        ModelAzkar azkar = listAzkar.get(i);
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ModelAzkar azkar = listAzkar.get(position);
 
         holder.tv_title.setText(azkar.getTitle());
         holder.tv_text.setText(azkar.getText());
@@ -78,10 +78,10 @@ public class AdapterAzkar extends RecyclerView.Adapter<AdapterAzkar.ViewHolder> 
         final SQLiteThemesHelper myDB = new SQLiteThemesHelper(mContext);
         // A saved theme id for this screen takes priority. When there is none, the default theme
         // is used.
-        String TypeActivity = SharedPrefThemes.getInstance(mContext).getActivityTheme("theme_azkar");
+        String idTheme = SharedPrefThemes.getInstance(mContext).getActivityTheme("theme_azkar");
         ModelTheme theme;
-        if (TypeActivity != null) {
-            theme = myDB.retrieveSingleTheme(TypeActivity);
+        if (idTheme != null) {
+            theme = myDB.retrieveSingleTheme(idTheme);
         } else {
             theme = SharedPrefThemes.getInstance(mContext).getDefaultThemes();
         }

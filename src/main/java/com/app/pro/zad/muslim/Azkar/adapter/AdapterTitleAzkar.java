@@ -40,21 +40,21 @@ public class AdapterTitleAzkar extends RecyclerView.Adapter<AdapterTitleAzkar.Vi
         this.mListAzkar = mListAzkar;
     }
 
-    public void setOnClickListener(OnItemClickListener event) {
-        mListener = event;
+    public void setOnClickListener(OnItemClickListener listener) {
+        mListener = listener;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_item_list_title_azkar, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        ModelTitleAzkar Azkar = mListAzkar.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        ModelTitleAzkar Azkar = mListAzkar.get(position);
         // The index is 1-based, so position 0 shows "1".
-        viewHolder.tv_index.setText(format("%d", i + 1));
+        viewHolder.tv_index.setText(format("%d", position + 1));
         viewHolder.tv_name.setText(Azkar.getName());
 
         // A count of 12 is shown as "(12)".

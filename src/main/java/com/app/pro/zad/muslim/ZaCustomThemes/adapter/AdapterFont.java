@@ -76,9 +76,9 @@ public class AdapterFont  extends RecyclerView.Adapter<AdapterFont.ViewHolder>{
      * Empties and refills the list passed to the constructor in place, so the caller's list
      * changes too and must be mutable.
      */
-    public void updateData(ArrayList<String> viewModels) {
+    public void updateData(ArrayList<String> fontNames) {
         mList.clear();
-        mList.addAll(viewModels);
+        mList.addAll(fontNames);
         notifyDataSetChanged();
     }
 

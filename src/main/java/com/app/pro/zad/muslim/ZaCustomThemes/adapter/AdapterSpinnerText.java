@@ -12,25 +12,25 @@ import com.app.pro.zad.muslim.R;
 import java.util.List;
 
 /**
- * Spinner adapter that shows each string of the list as plain row text, despite the field name.
+ * Spinner adapter that shows each string of the list as plain row text.
  */
 public class AdapterSpinnerText extends BaseAdapter {
 
 
     private LayoutInflater inflate;
     private Context   mContext;
-    private List<String> color;
+    private List<String> values;
 
     public AdapterSpinnerText(Context context, List<String> displayedValues) {
 
         this.mContext = context;
-        this.color = displayedValues;
+        this.values = displayedValues;
         inflate = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return color.size();
+        return values.size();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class AdapterSpinnerText extends BaseAdapter {
         TextView tvValue = view.findViewById(R.id.tv_value);
 
 
-        tvValue.setText(this.color.get(position));
+        tvValue.setText(this.values.get(position));
 
         return view;
     }

@@ -203,22 +203,22 @@ public class FragmentFont extends Fragment implements OnItemColorClickListener, 
         AnimationViews.getInstance(activity).ZoomIn(view);
         // The position indexes list_color_font, which must match the order the adapter was given.
         // The colour is sent as a signed ARGB int in decimal.
-        int color_id = list_color_font.get(position);
+        int color = list_color_font.get(position);
 
         switch (TYPE_THEME) {
             case "title":
-                mListener.onFragmentInteraction("COLOR_TITLE", String.valueOf(color_id));
-                Log.e(TAG, "COLOR_TITLE " + color_id);
+                mListener.onFragmentInteraction("COLOR_TITLE", String.valueOf(color));
+                Log.e(TAG, "COLOR_TITLE " + color);
                 break;
 
             case "text":
-                mListener.onFragmentInteraction("COLOR_TEXT", String.valueOf(color_id));
-                Log.e(TAG, "COLOR_TEXT " + color_id);
+                mListener.onFragmentInteraction("COLOR_TEXT", String.valueOf(color));
+                Log.e(TAG, "COLOR_TEXT " + color);
                 break;
 
             case "footer":
-                mListener.onFragmentInteraction("COLOR_FOOTER", String.valueOf(color_id));
-                Log.e(TAG, "COLOR_FOOTER " + color_id);
+                mListener.onFragmentInteraction("COLOR_FOOTER", String.valueOf(color));
+                Log.e(TAG, "COLOR_FOOTER " + color);
                 break;
         }
 

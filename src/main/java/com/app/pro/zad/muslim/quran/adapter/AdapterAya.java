@@ -192,7 +192,7 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
         int color_border = themes.getColorBorder();
         int border_width = themes.getWidthBorder();
         float elevation = themes.getElevationView();
-        float opacity_size = themes.getOpacityColor();
+        float opacity = themes.getOpacityColor();
 
 
         int margin_parent = themes.getMarginView();
@@ -232,7 +232,7 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
         holder.tv_text_aya.setTextColor(color_text);
 
         // Background opacity is a quarter of the theme value, e.g. 0.8 becomes 0.2.
-        holder.parent_layout.setBackgroundColor(ColorOpacity.set(opacity_size / 4, background_parent));
+        holder.parent_layout.setBackgroundColor(ColorOpacity.set(opacity / 4, background_parent));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margin is five times the theme value on every side, e.g. 3 gives 15 px.
@@ -260,11 +260,11 @@ public class AdapterAya extends RecyclerView.Adapter<AdapterAya.ViewHolder> {
 
         int color = mContext.getResources().getColor(R.color.color_main_purple);
 
-        ForegroundColorSpan foregroundColorSpan_1 = new ForegroundColorSpan(color);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
 
         // The exclusive-inclusive flag lets text typed right after the end take on the typeface.
         spannable.setSpan(new CustomTypefaceSpan(typeface), 0, len, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannable.setSpan(foregroundColorSpan_1, 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(foregroundColorSpan, 0, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(b, 0, len, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannable.setSpan(relativeSizeSpan, 0, len, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 

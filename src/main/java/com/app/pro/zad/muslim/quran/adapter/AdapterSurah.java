@@ -52,14 +52,14 @@ public class AdapterSurah extends RecyclerView.Adapter<AdapterSurah.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int positions) {
-        final ModelSurah currentPosSurah = listSurah.get(positions);
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final ModelSurah currentPosSurah = listSurah.get(position);
         // Shows the surah id, not the adapter position, so the number stays right if the list is
         // reordered or filtered.
-        String position = String.format("%d", currentPosSurah.getId());
+        String numberSurah = String.format("%d", currentPosSurah.getId());
         String mCount = String.format("%d", currentPosSurah.getCount());
 
-        holder.index_surah.setText(position);
+        holder.index_surah.setText(numberSurah);
         // The surah name is drawn from a drawable instead of text, so it needs no font.
         holder.iv_name_surah.setImageDrawable(currentPosSurah.getDrawable());
 

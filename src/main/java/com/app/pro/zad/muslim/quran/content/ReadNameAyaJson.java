@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ReadNameAyaJson {
     private Context mCtx;
     private static ReadNameAyaJson mInstance;
-    private SQLiteQuranHelper SQLiteQuranHelper;
+    private SQLiteQuranHelper sqLiteQuranHelper;
 
 
     private ReadNameAyaJson(Context context) {
@@ -44,8 +44,8 @@ public class ReadNameAyaJson {
      */
     public ArrayList<ModelAya> ayaSurahQuran(String id){
 
-        SQLiteQuranHelper = new SQLiteQuranHelper(mCtx);
-        ArrayList<ModelAya> modelSuraArrayAudio = new ArrayList<ModelAya>();
+        sqLiteQuranHelper = new SQLiteQuranHelper(mCtx);
+        ArrayList<ModelAya> listAya = new ArrayList<ModelAya>();
         String SuraInfo = null;
         StringBuffer stringBuffer = new StringBuffer();
         BufferedReader reader = null;
@@ -101,6 +101,6 @@ public class ReadNameAyaJson {
         }catch (JSONException e) {
             e.printStackTrace();
         }
-        return modelSuraArrayAudio;
+        return listAya;
     }
 }

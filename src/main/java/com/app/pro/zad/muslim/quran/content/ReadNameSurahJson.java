@@ -37,7 +37,7 @@ public class ReadNameSurahJson {
 
     public ArrayList<ModelSurah> nameSurahQuran(){
 
-        ArrayList<ModelSurah> modelSuraArrayAudio = new ArrayList<ModelSurah>();
+        ArrayList<ModelSurah> listSurah = new ArrayList<ModelSurah>();
         String nameSura = null;
         StringBuffer stringBuffer = new StringBuffer();
         BufferedReader reader = null;
@@ -93,6 +93,6 @@ public class ReadNameSurahJson {
         }catch (JSONException e) {
             e.printStackTrace();
         }
-        return modelSuraArrayAudio;
+        return listSurah;
     }
 }

@@ -163,7 +163,7 @@ public class ActivityListAyaQuran extends AppCompatActivity {
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             sqLiteQuranHelper = new SQLiteQuranHelper(getContext());
-            int number_page = getArguments().getInt(ARG_SECTION_NUMBER);
+            int position_page = getArguments().getInt(ARG_SECTION_NUMBER);
             TextView tv_type_surah = rootView.findViewById(R.id.tv_type_surah);
             TextView tv_juz_surah = rootView.findViewById(R.id.tv_juz_surah);
             TextView tv_number_page = rootView.findViewById(R.id.tv_number_page);
@@ -172,12 +172,12 @@ public class ActivityListAyaQuran extends AppCompatActivity {
             TextView tv_count_surah = rootView.findViewById(R.id.tv_count_surah);
             // The page is assumed to hold at least one aya; the header below reads both the first
             // and the last entry, and an empty result would throw.
-            mList = sqLiteQuranHelper.retrieveAyaByPage(String.valueOf(list_page.get(number_page)));
+            mList = sqLiteQuranHelper.retrieveAyaByPage(String.valueOf(list_page.get(position_page)));
             tv_number_page.setText("صفحة  ( ");
-            tv_number_page.append(String.format("%d",list_page.get(number_page)));
+            tv_number_page.append(String.format("%d",list_page.get(position_page)));
             tv_number_page.append(" )");
             tv_number_page_header.setText("ص ");
-            tv_number_page_header.append(String.format("%d",list_page.get(number_page)));
+            tv_number_page_header.append(String.format("%d",list_page.get(position_page)));
             tv_juz_surah.setText("الجزء  ");
             // The juz comes from the last aya on the page; the surah name, type and count come from
             // the first, so a page spanning two surahs describes the earlier one throughout.

@@ -60,7 +60,7 @@ public class ActivityTabsSurah extends AppCompatActivity {
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
         // Tabs are added by hand rather than derived from the adapter, so they and the pager stay
         // linked only through the two listeners below.
-        for (String model:mListTab){tabLayout.addTab(tabLayout.newTab().setText(model));}
+        for (String tabTitle:mListTab){tabLayout.addTab(tabLayout.newTab().setText(tabTitle));}
         // The two listeners keep the tab strip and the pager in sync in both directions.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));

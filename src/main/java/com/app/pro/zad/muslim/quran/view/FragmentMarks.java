@@ -106,8 +106,8 @@ public class FragmentMarks extends Fragment implements OnItemClickListener {
                         // Clearing the mark happens on the model first; setMarkAya then writes
                         // that state back to the database.
                         mModelAya.setMark("false");
-                        boolean isAdd = sqLiteQuranHelper.setMarkAya(mModelAya);
-                        if (isAdd) {
+                        boolean isRemoved = sqLiteQuranHelper.setMarkAya(mModelAya);
+                        if (isRemoved) {
                             Toast.makeText(activity, "تم حذف الإشارات المرجعية", Toast.LENGTH_SHORT).show();
                             // Rebuilding reloads from the database so the list matches what was
                             // actually stored.

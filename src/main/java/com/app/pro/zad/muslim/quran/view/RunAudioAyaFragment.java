@@ -152,7 +152,7 @@ public class RunAudioAyaFragment extends Fragment {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                runMethod();
+                trackProgress();
             }
         };
         // Progress tracking runs on its own thread so the 300 ms polling loop never blocks the UI
@@ -218,7 +218,7 @@ public class RunAudioAyaFragment extends Fragment {
      * minutes:seconds, e.g. 75000 ms gives "1:15 "; seconds are not zero-padded, so 61000 ms gives
      * "1:1 ".
      */
-    private void runMethod() {
+    private void trackProgress() {
         soundTotal = soundAyaPlayer.getDuration();
         final String duration = String.format("%d:%d ",
                 TimeUnit.MILLISECONDS.toMinutes(soundTotal),

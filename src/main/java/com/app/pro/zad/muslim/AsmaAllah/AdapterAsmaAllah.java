@@ -46,8 +46,7 @@ public class AdapterAsmaAllah extends RecyclerView.Adapter<AdapterAsmaAllah.View
         ModelAsmaAllah modelAsmaAllah = list_asma_allah.get(position);
 
         // Names longer than 17 characters are cut to their first 12 plus "...", so a 20-character
-        // name shows as 15 characters. Names of 13 to 17 characters are shown whole; the gap
-        // between the two limits is kept as written.
+        // name shows as 15 characters. Names of 13 to 17 characters are shown whole.
         if (modelAsmaAllah.getName().length() > 17) {
             holder.tv_name_allah.setText(modelAsmaAllah.getName().substring(0, 12) + "...");
         } else {

@@ -57,7 +57,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable, On
 
 
     /**
-     * One hundred entries that only feed the scrolling marquee text. The row list comes separately
+     * Ninety-nine entries that only feed the scrolling marquee text. The row list comes separately
      * from ContentAsmaAllah.
      */
     String[] nameAllah = {

@@ -13,7 +13,7 @@ public class ContentAsmaAllah {
     private static ContentAsmaAllah mInstance;
     /**
      * Static field set once, by the first getInstance call that creates the instance. It is kept
-     * for the life of the process, and no method shown here reads it.
+     * for the life of the process, and no method reads it.
      */
     private static Context mCtx;
 

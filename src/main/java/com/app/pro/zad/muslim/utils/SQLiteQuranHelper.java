@@ -17,7 +17,7 @@ import java.util.Set;
 public class SQLiteQuranHelper extends SQLiteOpenHelper {
 
     /**
-     * Stored from the constructor, but no method shown here reads it.
+     * Stored from the constructor, but never read.
      */
     private Context mCtx;
     public static final String TAG = "SQLiteQuranHelper";

@@ -81,7 +81,7 @@ public class AzkarActivity extends AppCompatActivity implements OnItemClickListe
         recyclerViewAzkar.setAdapter(adapterTitle);
 
         //Run Animation
-        recyclerViewAzkar.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(activity, R.anim.recycler_fall_layout_anim)); // Runs the animation
+        recyclerViewAzkar.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(activity, R.anim.recycler_fall_layout_anim));
 
         //Add Event Click in Item
         adapterTitle.setOnClickListener(this);

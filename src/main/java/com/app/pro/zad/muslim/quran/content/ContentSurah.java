@@ -166,8 +166,6 @@ public class ContentSurah {
         dataList.add(new ModelSurah(96, "سورة العلق", "مكية", 19, mCtx.getResources().getDrawable(R.drawable.sura_96)));
         dataList.add(new ModelSurah(97, "سورة القدر", "مكية", 5, mCtx.getResources().getDrawable(R.drawable.sura_97)));
         dataList.add(new ModelSurah(98, "سورة البينة", "مدنية", 8, mCtx.getResources().getDrawable(R.drawable.sura_98)));
-        // From 100 onward the numbers take three digits, which only widens the source alignment;
-        // the values still follow on from 99 without a gap.
         dataList.add(new ModelSurah(99, "سورة الزلزلة", "مدنية", 8, mCtx.getResources().getDrawable(R.drawable.sura_99)));
         dataList.add(new ModelSurah(100, "سورة العاديات", "مكية", 11, mCtx.getResources().getDrawable(R.drawable.sura_100)));
         dataList.add(new ModelSurah(101, "سورة القارعة", "مكية", 11, mCtx.getResources().getDrawable(R.drawable.sura_101)));
